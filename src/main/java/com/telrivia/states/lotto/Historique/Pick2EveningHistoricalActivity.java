@@ -1,0 +1,189 @@
+package com.telrivia.states.lotto.Historique;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+import com.telrivia.states.lotto.Models.OntarioPick2;
+import com.telrivia.states.lotto.R;
+import com.telrivia.states.lotto.Utils.Message;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Shows the evening Pick 2 draw history in a list, loaded from the API as a JSON array.
+ */
+public class Pick2EveningHistoricalActivity extends AppCompatActivity {
+
+    RecyclerView recyclerView;
+    RVAdapter rva;private String API_URL = "http://lotto-api.example/loto_canada_api_V2/Api/getAllOntario_Pick_2_Evening";
+    private OntarioPick2 ontarioPick2;
+    List<OntarioPick2> OntarioPick2Historiques;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pick2_evening_historical);
+        setTitle("Pick2 (Evening) - Historical");
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        OntarioPick2Historiques=new ArrayList<>();
+
+        // The request is started before recyclerView is assigned. This works because Volley
+        // delivers its response later, on the main thread, after onCreate has returned. Any change
+        // that fills the list synchronously must run after the lines below.
+        callAPI();
+         recyclerView  = (RecyclerView)findViewById(R.id.rv);
+        // The RecyclerView's own size does not depend on how many draws the adapter holds.
+        recyclerView.setHasFixedSize(true);
+        LinearLayoutManager llm = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(llm);
+        /* AD **/
+        MobileAds.setRequestConfiguration(
+                MobileAds.getRequestConfiguration().toBuilder()
+                        .setMaxAdContentRating("MA")
+                        .build());
+        // The content-rating limit is set before initialisation so that it applies to the ad
+        // request below.
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+        AdView mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            // Respond to the action bar's Up/Home button
+            case android.R.id.home:
+                finish();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+    /**************************************************Call Api**********************************************/
+    private void callAPI() {
+        Message.showLoadingDialog("Veuillez patienter...", Pick2EveningHistoricalActivity.this);
+        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(
+                API_URL,
+                new Response.Listener<JSONArray>() {
+                    @Override
+                    public void onResponse(JSONArray response) {
+
+                        try {
+                            // The list is emptied first, so a repeated call replaces the rows
+                            // instead of appending duplicates.
+                            OntarioPick2Historiques.clear();
+                            for(int i=0;i<response.length();i++){
+                                ontarioPick2=new OntarioPick2();
+                                // If any entry lacks "n1", "n2" or "tirage_du", getString throws.
+                                // The catch below then shows an error, and no adapter is set, even
+                                // for entries read before the failure.
+                                ontarioPick2.setN1(response.getJSONObject(i).getString("n1"));
+                                ontarioPick2.setN2(response.getJSONObject(i).getString("n2"));
+                                ontarioPick2.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
+                                OntarioPick2Historiques.add(ontarioPick2);
+                            }
+                            // The adapter keeps this same list, not a copy. Changing
+                            // OntarioPick2Historiques later changes the adapter's data, so the
+                            // adapter must be notified.
+                            rva = new RVAdapter(OntarioPick2Historiques);
+                            recyclerView.setAdapter(rva);
+                            // The dialog is closed on success, on a parse failure and on a network
+                            // failure. An empty array gives an empty list and no error.
+                            Message.closeDialog();
+                        }catch (Exception ex){
+                            Message.closeDialog();
+                            Message.showErrorDialog(ex.getMessage(), Pick2EveningHistoricalActivity.this);
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Message.closeDialog();
+                Message.showErrorDialog(error.getMessage(), Pick2EveningHistoricalActivity.this);
+            }
+        });
+        // A new request queue is built on every call.
+        RequestQueue requestQueue = Volley.newRequestQueue(Pick2EveningHistoricalActivity.this);
+        requestQueue.add(jsonObjectRequest);
+    }
+    /**********Adapter**************/
+    public class RVAdapter extends RecyclerView.Adapter<RVAdapter.AdapterViewHolder> {
+
+        List<OntarioPick2> OntarioPick2HistoriqueList;
+
+        RVAdapter(List<OntarioPick2> OntarioPick2Historique){
+            this.OntarioPick2HistoriqueList = OntarioPick2Historique;
+        }
+
+        @Override
+        public AdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ontario_pick2_cardview_item, parent, false);
+            AdapterViewHolder pvh = new AdapterViewHolder(v);
+            return pvh;
+        }
+
+        @Override
+        public void onBindViewHolder(AdapterViewHolder holder, final int position) {
+            // The position comes from getItemCount, so it stays in range as long as the list only
+            // changes with a notification.
+            holder.txtTirageDu.setText(OntarioPick2HistoriqueList.get(position).getTirage_du());
+            holder.txtN1.setText(OntarioPick2HistoriqueList.get(position).getN1());
+            holder.txtN2.setText(OntarioPick2HistoriqueList.get(position).getN2());
+        }
+
+        @Override
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            super.onAttachedToRecyclerView(recyclerView);
+        }
+
+        @Override
+        public int getItemCount() {
+            return OntarioPick2HistoriqueList.size();
+        }
+
+
+        public class AdapterViewHolder extends RecyclerView.ViewHolder {
+            CardView cv;
+            TextView txtTirageDu;
+            TextView txtN1,txtN2;
+            /**
+             * These ids must exist in ontario_pick2_cardview_item. A missing id leaves the field
+             * null, and the setText calls in onBindViewHolder then fail.
+             */
+            AdapterViewHolder(View itemView) {
+                super(itemView);
+                cv = (CardView)itemView.findViewById(R.id.cv);
+                txtTirageDu =  (TextView)itemView.findViewById(R.id.txt_tirage_du);
+                txtN1 =  (TextView)itemView.findViewById(R.id.txt_n1);
+                txtN2=  (TextView)itemView.findViewById(R.id.txt_n2);
+            }
+        }
+    }
+}
