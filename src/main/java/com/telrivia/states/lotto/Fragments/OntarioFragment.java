@@ -433,7 +433,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
         textview_ontario_pick4_midday_n1 = (TextView) view.findViewById(R.id.txt_ontario_pick_4_midday_n1);
         textview_ontario_pick4_midday_n2 = (TextView) view.findViewById(R.id.txt_ontario_pick_4_midday_n2);
         textview_ontario_pick4_midday_n3 = (TextView) view.findViewById(R.id.txt_ontario_pick_4_midday_n3);
-        textview_ontario_pick4_midday_n4 = (TextView) view.findViewById(R.id.txt_ontario_pick_4_midday_n3);
+        textview_ontario_pick4_midday_n4 = (TextView) view.findViewById(R.id.txt_ontario_pick_4_midday_n4);
         textview_ontario_pick4_midday_tirage_du = (TextView) view.findViewById(R.id.txt_ontario_pick_4_midday_tirage_du);
     }
 

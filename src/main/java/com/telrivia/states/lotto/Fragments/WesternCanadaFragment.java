@@ -302,7 +302,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
      */
     private void callLottoMaxAPI()
     {
-        String URL = "http://lotto-api.example/loto_canada_api_V2/Api/getLastLottoMax.php";
+        String URL = "http://lotto-api.example/loto_canada_api_V2/Api/getLastLottoMax";
 
         JsonArrayRequest request = new JsonArrayRequest(URL,
                 new Response.Listener<JSONArray>() {
