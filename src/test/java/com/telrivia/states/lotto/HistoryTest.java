@@ -78,7 +78,8 @@ public class HistoryTest {
     }
 
     @Test
-    public void aQuebecMenuItemOpensItsScreen() {
+    public void aQuebecMenuItemOpensItsScreen() throws Exception {
+        serve(DATA);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(activity).clickMenuItem(R.id.nav_quebec_lotto_d);
 
