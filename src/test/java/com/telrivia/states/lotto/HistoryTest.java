@@ -87,6 +87,7 @@ public class HistoryTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Screens opened one after the other send their requests through one queue. */
     @Test
     public void theUpArrowClosesAScreen() throws Exception {
         serve(DATA);
@@ -95,5 +96,6 @@ public class HistoryTest {
             shadowOf(activity).clickMenuItem(android.R.id.home);
             assertTrue(screen.getSimpleName(), activity.isFinishing());
         }
+        assertTrue("request threads: " + requestThreads(), requestThreads() <= 4);
     }
 }

@@ -56,6 +56,7 @@ public class HomeTest {
         assertEquals(activity.getString(R.string.app_name), activity.getTitle().toString());
         assertTrue(errorMessages().isEmpty());
         assertFalse(loadingDialogUp());
+        assertTrue("request threads: " + requestThreads(), requestThreads() <= 4);
     }
 
     @Test
@@ -102,5 +103,23 @@ public class HomeTest {
             assertEquals(screens[click].getName(), opened.getComponent().getClassName());
         }
         assertNull(app.getNextStartedActivity());
+    }
+
+    /** A section left before its interstitial is made opens nothing, and the app goes on. */
+    @Test
+    public void leavingASectionDuringTheInterstitialDelayOpensNothing() throws Exception {
+        serve(DATA);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (int section : new int[]{R.id.nav_home, R.id.nav_atlantic_canada, R.id.nav_british_columbia,
+                R.id.nav_ontario, R.id.nav_western_canada}) {
+            shadowOf(activity).clickMenuItem(section);
+            shadowOf(Looper.getMainLooper()).idle();
+            GlobalVariable.first_click = false;
+            activity.findViewById(R.id.btnLotto649Details).performClick();
+            shadowOf(activity).clickMenuItem(R.id.nav_home);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertNull(app.getNextStartedActivity());
+        }
     }
 }

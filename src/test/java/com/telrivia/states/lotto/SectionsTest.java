@@ -2,6 +2,7 @@ package com.telrivia.states.lotto;
 
 import static com.telrivia.states.lotto.Harness.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -29,7 +30,10 @@ public class SectionsTest {
         stop();
     }
 
-    /** Chooses the menu item, waits until every panel is filled, then checks each against the data. */
+    /**
+     * Chooses the menu item, waits until every panel is filled, then checks each against the data;
+     * every screen's requests go through one queue.
+     */
     private void assertSection(int menuItem, int title, String[][] panels) throws Exception {
         shadowOf(activity).clickMenuItem(menuItem);
         View root = activity.findViewById(R.id.fragment_container);
@@ -46,6 +50,7 @@ public class SectionsTest {
             assertPanel(root, panel[0], panel[1], Integer.parseInt(panel[2]), panel[3]);
         }
         assertEquals(activity.getString(title), activity.getTitle().toString());
+        assertTrue("request threads: " + requestThreads(), requestThreads() <= 4);
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrivia.states.lotto.Details.Lotto649DetailsActivity;
 import com.telrivia.states.lotto.Details.LottoMaxDetailsActivity;
 import com.telrivia.states.lotto.Historique.AtlanticBuckoHistoricalActivity;
@@ -34,6 +33,7 @@ import com.telrivia.states.lotto.Stats.Atlantic49StatisticsActivity;
 import com.telrivia.states.lotto.Stats.Lotto649StatisticsActivity;
 import com.telrivia.states.lotto.Stats.LottoMaxStatisticsActivity;
 import com.telrivia.states.lotto.Utils.GlobalVariable;
+import com.telrivia.states.lotto.Utils.AppRequestQueue;
 import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -341,6 +341,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                         textview_lotto_max_n8.setText(response.getJSONObject(a).getString("n8"));
                         textview_lotto_max_tirage_du.setText(response.getJSONObject(a).getString("tirage_du"));
                     }
+                    Message.closeDialog();
 
                 } catch (Exception e)
                 {
@@ -366,10 +367,9 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             }
         });
 
-        // Each call builds a new RequestQueue from the fragment's context, so the seven requests
-        // run on seven separate queues. getContext() is read on the AsyncTask's background thread
-        // here.
-        RequestQueue requestqueue=Volley.newRequestQueue(getContext());
+        // All seven requests go through the app's one RequestQueue. getContext() is read on the
+        // AsyncTask's background thread here.
+        RequestQueue requestqueue=AppRequestQueue.get(getContext());
         requestqueue.add(jsonarrayrequest);
     }
     /**
@@ -396,6 +396,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                         textview_lotto_649_n7.setText(response.getJSONObject(a).getString("n7"));
                         textview_lotto_649_tirage_du.setText(response.getJSONObject(a).getString("tirage_du"));
                     }
+                    Message.closeDialog();
 
                 } catch (Exception e)
                 {
@@ -415,7 +416,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             }
         });
 
-        RequestQueue requestqueue=Volley.newRequestQueue(getContext());
+        RequestQueue requestqueue=AppRequestQueue.get(getContext());
         requestqueue.add(jsonarrayrequest);
     }
     /**
@@ -442,6 +443,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                         textview_atlantic49_n7.setText(response.getJSONObject(a).getString("n7"));
                         textview_atlantic49_tirage_du.setText(response.getJSONObject(a).getString("tirage_du"));
                     }
+                    Message.closeDialog();
 
                 } catch (Exception e)
                 {
@@ -461,7 +463,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             }
         });
 
-        RequestQueue requestqueue=Volley.newRequestQueue(getContext());
+        RequestQueue requestqueue=AppRequestQueue.get(getContext());
         requestqueue.add(jsonarrayrequest);
     }
     /**
@@ -486,6 +488,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
 
                         textview_bucko_tirage_du.setText(response.getJSONObject(a).getString("tirage_du"));
                     }
+                    Message.closeDialog();
 
                 } catch (Exception e)
                 {
@@ -505,7 +508,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             }
         });
 
-        RequestQueue requestqueue=Volley.newRequestQueue(getContext());
+        RequestQueue requestqueue=AppRequestQueue.get(getContext());
         requestqueue.add(jsonarrayrequest);
     }
     /**
@@ -554,6 +557,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
 
                         textview_salsa_tirage_du.setText(response.getJSONObject(a).getString("tirage_du"));
                     }
+                    Message.closeDialog();
 
                 } catch (Exception e)
                 {
@@ -573,7 +577,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             }
         });
 
-        RequestQueue requestqueue=Volley.newRequestQueue(getContext());
+        RequestQueue requestqueue=AppRequestQueue.get(getContext());
         requestqueue.add(jsonarrayrequest);
     }
     /**
@@ -593,6 +597,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                         textview_tag_n1.setText(response.getJSONObject(a).getString("n1"));
                         textview_tag_tirage_du.setText(response.getJSONObject(a).getString("tirage_du"));
                     }
+                    Message.closeDialog();
 
                 } catch (Exception e)
                 {
@@ -612,7 +617,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             }
         });
 
-        RequestQueue requestqueue=Volley.newRequestQueue(getContext());
+        RequestQueue requestqueue=AppRequestQueue.get(getContext());
         requestqueue.add(jsonarrayrequest);
     }
     /**
@@ -652,6 +657,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
 
                         textview_keno_tirage_du.setText(response.getJSONObject(a).getString("tirage_du"));
                     }
+                    Message.closeDialog();
 
                 } catch (Exception e)
                 {
@@ -671,7 +677,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             }
         });
 
-        RequestQueue requestqueue=Volley.newRequestQueue(getContext());
+        RequestQueue requestqueue=AppRequestQueue.get(getContext());
         requestqueue.add(jsonarrayrequest);
     }
     /**
@@ -724,6 +730,8 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                     handler.postDelayed(new Runnable() {
                         public void run()
                         {
+                            // The user may have left the section during the delay.
+                            if (!isAdded()) return;
                             // Every ad path replaces the field with a new InterstitialAd. The ad
                             // unit id must be set before requestNewInterstitial() calls loadAd.
                             mInterstitialAd = new InterstitialAd(getActivity());
@@ -793,6 +801,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                     handler.postDelayed(new Runnable() {
                         public void run()
                         {
+                            if (!isAdded()) return;
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 
@@ -850,6 +859,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                     handler.postDelayed(new Runnable() {
                         public void run()
                         {
+                            if (!isAdded()) return;
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 
@@ -908,6 +918,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                     handler.postDelayed(new Runnable() {
                         public void run()
                         {
+                            if (!isAdded()) return;
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 
@@ -966,6 +977,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                     handler.postDelayed(new Runnable() {
                         public void run()
                         {
+                            if (!isAdded()) return;
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 
@@ -1024,6 +1036,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                     handler.postDelayed(new Runnable() {
                         public void run()
                         {
+                            if (!isAdded()) return;
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 
@@ -1082,6 +1095,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                     handler.postDelayed(new Runnable() {
                         public void run()
                         {
+                            if (!isAdded()) return;
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 
@@ -1140,6 +1154,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                     handler.postDelayed(new Runnable() {
                         public void run()
                         {
+                            if (!isAdded()) return;
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 
@@ -1198,6 +1213,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                     handler.postDelayed(new Runnable() {
                         public void run()
                         {
+                            if (!isAdded()) return;
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 
@@ -1256,6 +1272,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                     handler.postDelayed(new Runnable() {
                         public void run()
                         {
+                            if (!isAdded()) return;
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 
@@ -1314,6 +1331,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                     handler.postDelayed(new Runnable() {
                         public void run()
                         {
+                            if (!isAdded()) return;
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 
@@ -1372,6 +1390,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                     handler.postDelayed(new Runnable() {
                         public void run()
                         {
+                            if (!isAdded()) return;
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 
@@ -1416,7 +1435,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Shows a loading dialog, queues one request per game and closes the dialog again.
+     * Shows a loading dialog and queues one request per game; the first response closes the dialog.
      * onCreateView runs a new instance each time, so every new view sends all seven requests
      * again.
      */
@@ -1455,14 +1474,12 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
         }
 
         /**
-         * This runs right after the seven requests are queued, so the loading dialog normally
-         * closes before any result is on screen. The error paths call Message.closeDialog() again
-         * before showing their own dialog.
+         * This runs right after the seven requests are queued. The loading dialog stays up until a
+         * response closes it; the error paths close it before showing their own dialog.
          */
         @Override
         protected void onPostExecute(Void aVoid)
         {
-            Message.closeDialog();
             super.onPostExecute(aVoid);
         }
     }
@@ -1505,6 +1522,8 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
     public void onDetach() {
         super.onDetach();
         mListener = null;
+        // An interstitial still loading then opens no screen from this fragment.
+        if (mInterstitialAd != null) mInterstitialAd.setAdListener(null);
     }
     /**
      * Callback the host activity must implement for onAttach to succeed.

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrivia.states.lotto.Details.Lotto649DetailsActivity;
 import com.telrivia.states.lotto.Details.LottoMaxDetailsActivity;
 import com.telrivia.states.lotto.Historique.BCExtraHistoricalActivity;
@@ -29,6 +28,7 @@ import com.telrivia.states.lotto.Stats.BC49StatisticsActivity;
 import com.telrivia.states.lotto.Stats.Lotto649StatisticsActivity;
 import com.telrivia.states.lotto.Stats.LottoMaxStatisticsActivity;
 import com.telrivia.states.lotto.Utils.GlobalVariable;
+import com.telrivia.states.lotto.Utils.AppRequestQueue;
 import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -225,6 +225,7 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
                         textview_lotto_max_n8.setText(response.getJSONObject(i).getString("n8"));
                         textview_lotto_max_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 }catch (Exception e){
                     // A missing key or a non-object element throws here. Fields already set
                     // earlier in the loop keep their new text, and the loading dialog is closed
@@ -244,9 +245,9 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
             }
         });
 
-        // Each call builds its own Volley request queue from the fragment's context. getContext()
-        // is only non-null while the fragment is attached.
-        Volley.newRequestQueue(getContext()).add(jsonArrayRequest);
+        // Each call adds to the app's one Volley request queue. getContext() is only non-null
+        // while the fragment is attached.
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
 
     private void callLotto649API(){
@@ -266,6 +267,7 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
                         textview_lotto_649_n7.setText(response.getJSONObject(i).getString("n7"));
                         textview_lotto_649_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 }catch (Exception e){
                     // As in callLottoMaxAPI, views set before the failing key keep their new text.
                     Message.closeDialog();
@@ -280,7 +282,7 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
             }
         });
 
-        Volley.newRequestQueue(getContext()).add(jsonArrayRequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
 
     private void callBC49API(){
@@ -300,6 +302,7 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
                         textview_bc_49_n7.setText(response.getJSONObject(i).getString("n7"));
                         textview_bc_49_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 }catch (Exception e){
                     Message.closeDialog();
                     Message.showErrorDialog(e.getMessage(), getContext());
@@ -313,7 +316,7 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
             }
         });
 
-        Volley.newRequestQueue(getContext()).add(jsonArrayRequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
 
     private void callBCExtraAPI(){
@@ -330,6 +333,7 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
                         textview_bc_extra_n4.setText(response.getJSONObject(i).getString("n4"));
                         textview_bc_extra_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 }catch (Exception e){
                     Message.closeDialog();
                     Message.showErrorDialog(e.getMessage(), getContext());
@@ -343,7 +347,7 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
             }
         });
 
-        Volley.newRequestQueue(getContext()).add(jsonArrayRequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
 
     @Override
@@ -384,6 +388,8 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // The user may have left the section during the delay.
+                            if (!isAdded()) return;
                             // Create the InterstitialAd and set it up.
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -450,6 +456,7 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Create the InterstitialAd and set it up.
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -507,6 +514,7 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Create the InterstitialAd and set it up.
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -564,6 +572,7 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Create the InterstitialAd and set it up.
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -621,6 +630,7 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Create the InterstitialAd and set it up.
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -678,6 +688,7 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Create the InterstitialAd and set it up.
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -735,6 +746,7 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Create the InterstitialAd and set it up.
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -792,6 +804,7 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Create the InterstitialAd and set it up.
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -848,6 +861,7 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Create the InterstitialAd and set it up.
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -924,6 +938,8 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
         // Clearing the listener on detach makes onButtonPressed do nothing while no host is
         // attached.
         mListener = null;
+        // An interstitial still loading then opens no screen from this fragment.
+        if (mInterstitialAd != null) mInterstitialAd.setAdListener(null);
     }
 
     public interface OnFragmentInteractionListener {
@@ -931,8 +947,8 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
     }
 
     /**
-     * A background task whose only work is to queue the four draw requests between showing and
-     * closing the loading dialog.
+     * A background task whose only work is to queue the four draw requests after showing the
+     * loading dialog, which the first response closes.
      */
     public class asynTast extends AsyncTask<Void,Void,Void> {
         @Override
@@ -946,8 +962,8 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
         @Override
         protected Void doInBackground(Void... voids) {
             // These calls only queue Volley requests and return at once. The responses arrive
-            // later through the listeners on the main thread, so onPostExecute can run and close
-            // the loading dialog before any numbers are on screen.
+            // later through the listeners on the main thread, and the first one closes the
+            // loading dialog.
             callBC49API();
             callBCExtraAPI();
             callLottoMaxAPI();
@@ -957,9 +973,8 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            // This closes the dialog as soon as the four requests are queued, not when their
-            // responses come back. The error paths in the listeners call closeDialog again.
-            Message.closeDialog();
+            // The dialog stays up once the four requests are queued: the listeners close it
+            // when their responses come back.
             super.onPostExecute(aVoid);
         }
     }

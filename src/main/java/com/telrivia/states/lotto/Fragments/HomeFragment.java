@@ -18,7 +18,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrivia.states.lotto.Details.DailyGrandDetailsActivity;
 import com.telrivia.states.lotto.Details.Lotto649DetailsActivity;
 import com.telrivia.states.lotto.Details.LottoMaxDetailsActivity;
@@ -30,6 +29,7 @@ import com.telrivia.states.lotto.Stats.DailyGrandStatisticsActivity;
 import com.telrivia.states.lotto.Stats.Lotto649StatisticsActivity;
 import com.telrivia.states.lotto.Stats.LottoMaxStatisticsActivity;
 import com.telrivia.states.lotto.Utils.GlobalVariable;
+import com.telrivia.states.lotto.Utils.AppRequestQueue;
 import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -278,6 +278,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Clearing the listener on detach means onButtonPressed becomes a no-op rather than
         // calling into an activity this fragment has left.
         mListener = null;
+        // An interstitial still loading then opens no screen from this fragment.
+        if (mInterstitialAd != null) mInterstitialAd.setAdListener(null);
     }
 
     /**
@@ -325,6 +327,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     new android.os.Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
+                                    // The user may have left the section during the delay.
+                                    if (!isAdded()) return;
                                     // A new InterstitialAd replaces the field on every ad click.
                                     // requestNewInterstitial reads this field, so this assignment
                                     // must stay before that call.
@@ -386,6 +390,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     new android.os.Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
+                                    if (!isAdded()) return;
                                     mInterstitialAd = new InterstitialAd(getActivity());
                                     mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
                                     requestNewInterstitial();
@@ -439,6 +444,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     new android.os.Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
+                                    if (!isAdded()) return;
                                     mInterstitialAd = new InterstitialAd(getActivity());
                                     mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
                                     requestNewInterstitial();
@@ -493,6 +499,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     new android.os.Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
+                                    if (!isAdded()) return;
                                     mInterstitialAd = new InterstitialAd(getActivity());
                                     mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
                                     requestNewInterstitial();
@@ -545,6 +552,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     new android.os.Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
+                                    if (!isAdded()) return;
                                     mInterstitialAd = new InterstitialAd(getActivity());
                                     mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
                                     requestNewInterstitial();
@@ -598,6 +606,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     new android.os.Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
+                                    if (!isAdded()) return;
                                     mInterstitialAd = new InterstitialAd(getActivity());
                                     mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
                                     requestNewInterstitial();
@@ -652,6 +661,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     new android.os.Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
+                                    if (!isAdded()) return;
                                     mInterstitialAd = new InterstitialAd(getActivity());
                                     mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
                                     requestNewInterstitial();
@@ -706,6 +716,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     new android.os.Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
+                                    if (!isAdded()) return;
                                     mInterstitialAd = new InterstitialAd(getActivity());
                                     mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
                                     requestNewInterstitial();
@@ -758,6 +769,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     new android.os.Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
+                                    if (!isAdded()) return;
                                     mInterstitialAd = new InterstitialAd(getActivity());
                                     mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
                                     requestNewInterstitial();
@@ -814,8 +826,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     /**
      * This task only enqueues three Volley requests. Adding to a queue does not block, so
-     * doInBackground returns at once and onPostExecute closes the loading dialog without waiting
-     * for any response.
+     * doInBackground returns at once; the loading dialog closes when the first response arrives.
      */
     public class asynTast extends AsyncTask<Void,Void,Void> {
          @Override
@@ -840,7 +851,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         @Override
         protected void onPostExecute(Void aVoid) {
-             Message.closeDialog();
             super.onPostExecute(aVoid);
         }
     }
@@ -874,6 +884,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         textview_lotto_max_n8.setText(response.getJSONObject(i).getString("n8"));
                         textview_lotto_max_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 }
                 catch (Exception e)
                 {
@@ -892,8 +903,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
               }
         });
 
-        // Each call builds its own RequestQueue, so one screen load creates three queues.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // The three calls share the app's one RequestQueue.
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
 
         requestQueue.add(array);
 
@@ -922,6 +933,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         textview_lotto_649_n7.setText(response.getJSONObject(i).getString("n7"));
                         textview_lotto_649_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 }
                 catch (Exception e)
                 {
@@ -938,7 +950,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
 
         requestQueue.add(array);
 
@@ -965,6 +977,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         textview_daily_n6.setText(response.getJSONObject(i).getString("n6"));
                         textview_daily_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 }
                 catch (Exception e)
                 {
@@ -980,7 +993,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
 
         requestQueue.add(array);
 

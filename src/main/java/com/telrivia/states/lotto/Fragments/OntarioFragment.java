@@ -18,7 +18,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrivia.states.lotto.Details.Lotto649DetailsActivity;
 import com.telrivia.states.lotto.Details.LottoMaxDetailsActivity;
 import com.telrivia.states.lotto.Historique.EncoreHistoricalActivity;
@@ -43,6 +42,7 @@ import com.telrivia.states.lotto.Stats.Ontario49StatisticsActivity;
 import com.telrivia.states.lotto.Stats.OntarioLottarioStatisticsActivity;
 import com.telrivia.states.lotto.Stats.OntarioMegadiceStatisticsActivity;
 import com.telrivia.states.lotto.Utils.GlobalVariable;
+import com.telrivia.states.lotto.Utils.AppRequestQueue;
 import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -510,8 +510,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
     }
     /**
      * Fetches the latest Lotto Max draw and writes n1 to n8 and tirage_du into the Lotto Max
-     * views. Each call*API method builds its own RequestQueue, so fifteen separate queues exist
-     * after one screen load.
+     * views. Every call*API method adds to the app's one RequestQueue.
      */
     private void callLottoMaxAPI() {
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://lotto-results.example/loto_canada_api_V2/Api/getLastLottoMax", new Response.Listener<JSONArray>() {
@@ -534,6 +533,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                         textview_lotto_max_n8.setText(response.getJSONObject(i).getString("n8"));
                         textview_lotto_max_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 } catch (Exception ex) {
                     Message.closeDialog();
                     Message.showErrorDialog("1 " + ex.getMessage(), getContext());
@@ -550,7 +550,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
         });
         // Volley delivers both listeners on the main thread, so the setText calls inside them need
         // no extra thread handling.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     /**
@@ -572,6 +572,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                         textview_lotto_649_n7.setText(response.getJSONObject(i).getString("n7"));
                         textview_lotto_649_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 } catch (Exception ex) {
                     Message.closeDialog();
                     Message.showErrorDialog("2 " + ex.getMessage(), getContext());
@@ -584,7 +585,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     /**
@@ -600,6 +601,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                         textview_encore_midday_n1.setText(response.getJSONObject(i).getString("n1"));
                         textview_encore_midday_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 } catch (Exception ex) {
                     Message.closeDialog();
                     Message.showErrorDialog("3 " + ex.getMessage(), getContext());
@@ -612,7 +614,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     /**
@@ -634,6 +636,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                         textview_megadice_n7.setText(response.getJSONObject(i).getString("n7"));
                         textview_megadice_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 } catch (Exception ex) {
                     Message.closeDialog();
                     Message.showErrorDialog("4 " + ex.getMessage(), getContext());
@@ -646,7 +649,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     /**
@@ -668,6 +671,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                         textview_ontario_49_n7.setText(response.getJSONObject(i).getString("n7"));
                         textview_ontario_49_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 } catch (Exception ex) {
                     Message.closeDialog();
                     Message.showErrorDialog("5 " + ex.getMessage(), getContext());
@@ -680,7 +684,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     /**
@@ -715,6 +719,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                         textview_keno_n20.setText(response.getJSONObject(i).getString("n20"));
                         textview_keno_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 } catch (Exception ex) {
                     Message.closeDialog();
                     Message.showErrorDialog("6 " + ex.getMessage(), getContext());
@@ -727,7 +732,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     /**
@@ -762,6 +767,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                         textview_keno_midday_n20.setText(response.getJSONObject(i).getString("n20"));
                         textview_keno_midday_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 } catch (Exception ex) {
                     Message.closeDialog();
                     Message.showErrorDialog("7 " + ex.getMessage(), getContext());
@@ -774,7 +780,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     /**
@@ -790,6 +796,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                         textview_encore_evening_n1.setText(response.getJSONObject(i).getString("n1"));
                         textview_encore_evening_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 } catch (Exception ex) {
                     Message.closeDialog();
                     Message.showErrorDialog(ex.getMessage(), getContext());
@@ -802,7 +809,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog("8 " + error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     /**
@@ -824,6 +831,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                         textview_ontario_lottario_n7.setText(response.getJSONObject(i).getString("n7"));
                         textview_ontario_lottario_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 } catch (Exception ex) {
                     Message.closeDialog();
                     Message.showErrorDialog("9 " + ex.getMessage(), getContext());
@@ -836,7 +844,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     /**
@@ -853,6 +861,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                         textview_ontario_pick2_evening_n2.setText(response.getJSONObject(i).getString("n2"));
                         textview_ontario_pick2_evening_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 } catch (Exception ex) {
                     Message.closeDialog();
                     Message.showErrorDialog("10 " + ex.getMessage(), getContext());
@@ -865,7 +874,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     /**
@@ -882,6 +891,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                         textview_ontario_pick2_midday_n2.setText(response.getJSONObject(i).getString("n2"));
                         textview_ontario_pick2_midday_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 } catch (Exception ex) {
                     Message.closeDialog();
                     Message.showErrorDialog("11 " + ex.getMessage(), getContext());
@@ -894,7 +904,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     /**
@@ -912,6 +922,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                         textview_ontario_pick3_evening_n3.setText(response.getJSONObject(i).getString("n3"));
                         textview_ontario_pick3_evening_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 } catch (Exception ex) {
                     Message.closeDialog();
                     Message.showErrorDialog("12 " + ex.getMessage(), getContext());
@@ -924,7 +935,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     /**
@@ -942,6 +953,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                         textview_ontario_pick3_midday_n3.setText(response.getJSONObject(i).getString("n3"));
                         textview_ontario_pick3_midday_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 } catch (Exception ex) {
                     Message.closeDialog();
                     Message.showErrorDialog("13 " + ex.getMessage(), getContext());
@@ -954,7 +966,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     /**
@@ -973,6 +985,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                         textview_ontario_pick4_evening_n4.setText(response.getJSONObject(i).getString("n4"));
                         textview_ontario_pick4_evening_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 } catch (Exception ex) {
                     Message.closeDialog();
                     Message.showErrorDialog("14 " + ex.getMessage(), getContext());
@@ -985,7 +998,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     /**
@@ -1004,6 +1017,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                         textview_ontario_pick4_midday_n4.setText(response.getJSONObject(i).getString("n4"));
                         textview_ontario_pick4_midday_tirage_du.setText(response.getJSONObject(i).getString("tirage_du"));
                     }
+                    Message.closeDialog();
                 } catch (Exception ex) {
                     Message.closeDialog();
                     Message.showErrorDialog("15 " + ex.getMessage(), getContext());
@@ -1016,7 +1030,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     /**
@@ -1055,6 +1069,8 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // The user may have left the section during the delay.
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             // The ad unit id has to be set before requestNewInterstitial calls
@@ -1117,6 +1133,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -1167,6 +1184,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -1217,6 +1235,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -1267,6 +1286,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -1317,6 +1337,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -1369,6 +1390,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -1419,6 +1441,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -1469,6 +1492,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -1519,6 +1543,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -1569,6 +1594,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -1620,6 +1646,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -1670,6 +1697,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -1720,6 +1748,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -1772,6 +1801,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -1822,6 +1852,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -1872,6 +1903,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -1922,6 +1954,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -1972,6 +2005,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -2022,6 +2056,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -2074,6 +2109,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -2124,6 +2160,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Display an interstitial ad here
                             mInterstitialAd = new InterstitialAd(getActivity());
                             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -2210,6 +2247,8 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+        // An interstitial still loading then opens no screen from this fragment.
+        if (mInterstitialAd != null) mInterstitialAd.setAdListener(null);
     }
 
     /**
@@ -2251,11 +2290,11 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
         }
         /**
          * This runs as soon as the requests are queued, not when they complete. The loading dialog
-         * therefore closes before results appear, and later responses fill the views in place.
+         * therefore stays up until the first response closes it, and later responses fill the
+         * views in place.
          */
         @Override
         protected void onPostExecute(Void s) {
-            Message.closeDialog();
             super.onPostExecute(s);
         }
     }

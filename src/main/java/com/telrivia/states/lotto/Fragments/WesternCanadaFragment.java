@@ -18,7 +18,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrivia.states.lotto.Details.Lotto649DetailsActivity;
 import com.telrivia.states.lotto.Details.LottoMaxDetailsActivity;
 import com.telrivia.states.lotto.Historique.WesternExtraHistoricalActivity;
@@ -33,6 +32,7 @@ import com.telrivia.states.lotto.Stats.LottoMaxStatisticsActivity;
 import com.telrivia.states.lotto.Stats.Western649StatisticsActivity;
 import com.telrivia.states.lotto.Stats.WesternMaxStatisticsActivity;
 import com.telrivia.states.lotto.Utils.GlobalVariable;
+import com.telrivia.states.lotto.Utils.AppRequestQueue;
 import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -259,8 +259,8 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Shows the loading dialog on the main thread, queues the six requests on a worker thread,
-     * then closes the dialog back on the main thread.
+     * Shows the loading dialog on the main thread and queues the six requests on a worker thread;
+     * the first response closes the dialog.
      */
     public class asynTast extends AsyncTask<Void, Void, Void> {
 
@@ -275,7 +275,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
         @Override
         protected Void doInBackground(Void... params) {
             // This runs on a worker thread. getContext() must still return the host each time a
-            // queue is built, because every call creates its queue from it.
+            // call asks for the app's queue, because the first call creates the queue from it.
             callLottoMaxAPI();
             callLotto649API();
             callWestern649API();
@@ -287,11 +287,9 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
 
         @Override
         protected void onPostExecute(Void param) {
-            // This close runs once the six requests are queued, not once they answer. Each request
-            // that fails also calls closeDialog before its error dialog, so closeDialog can be
-            // called up to seven times in one load: once here and once for each of the six
-            // requests.
-            Message.closeDialog();
+            // This runs once the six requests are queued, not once they answer. Each request
+            // closes the dialog when it answers, a failing one before its error dialog, so
+            // closeDialog is called six times in one load.
             super.onPostExecute(param);
         }
     }
@@ -330,6 +328,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                                 textview_lotto_max_n8.setText(jsonArrayMaxs.getJSONObject(index).getString("n8"));
                                 textview_lotto_max_tirage_du.setText(jsonArrayMaxs.getJSONObject(index).getString("tirage_du"));
                             }
+                            Message.closeDialog();
                         }
                         catch (Exception ex)
                         {
@@ -350,9 +349,8 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     }
                 });
 
-        // A new queue is built for each call, so one load starts six separate queues, each with
-        // its own dispatcher threads.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // The six calls share the app's one queue and its dispatcher threads.
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(request);
     }
 
@@ -383,6 +381,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                                 textview_lotto_649_n7.setText(jsonArrayLotto649.getJSONObject(index).getString("n7"));
                                 textview_lotto_649_tirage_du.setText(jsonArrayLotto649.getJSONObject(index).getString("tirage_du"));
                             }
+                            Message.closeDialog();
                         }
                         catch (Exception e1)
                         {
@@ -401,7 +400,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(request);
     }
 
@@ -432,6 +431,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                                 textview_western_649_n7.setText(jsonArrayWestern649.getJSONObject(index).getString("n7"));
                                 textview_western_649_tirage_du.setText(jsonArrayWestern649.getJSONObject(index).getString("tirage_du"));
                             }
+                            Message.closeDialog();
                         }
                         catch (Exception e1)
                         {
@@ -450,7 +450,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(request);
     }
 
@@ -475,6 +475,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                                 textview_western_extra_n1.setText(jsonArrayExtra.getJSONObject(index).getString("n1"));
                                 textview_western_extra_tirage_du.setText(jsonArrayExtra.getJSONObject(index).getString("tirage_du"));
                             }
+                            Message.closeDialog();
                         }
                         catch (Exception ex)
                         {
@@ -493,7 +494,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(request);
     }
 
@@ -525,6 +526,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                                 textview_western_max_n8.setText(jsonArrayWesternMax.getJSONObject(index).getString("n8"));
                                 textview_western_max_tirage_du.setText(jsonArrayWesternMax.getJSONObject(index).getString("tirage_du"));
                             }
+                            Message.closeDialog();
                         }
                         catch (Exception ex)
                         {
@@ -543,7 +545,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(request);
     }
 
@@ -570,6 +572,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                                 textview_western_pick3_n3.setText(jsonArrayWesternPick3.getJSONObject(index).getString("n3"));
                                 textview_western_pick3_tirage_du.setText(jsonArrayWesternPick3.getJSONObject(index).getString("tirage_du"));
                             }
+                            Message.closeDialog();
                         }
                         catch (Exception ex)
                         {
@@ -588,7 +591,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getContext());
         requestQueue.add(request);
     }
 
@@ -641,6 +644,8 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // The user may have left the section during the delay.
+                            if (!isAdded()) return;
                             // Create the InterstitialAd and set the adUnitId.
                             mInterstitialAd = new InterstitialAd(getActivity());
 
@@ -713,6 +718,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Create the InterstitialAd and set the adUnitId.
                             mInterstitialAd = new InterstitialAd(getActivity());
 
@@ -771,6 +777,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Create the InterstitialAd and set the adUnitId.
                             mInterstitialAd = new InterstitialAd(getActivity());
 
@@ -829,6 +836,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Create the InterstitialAd and set the adUnitId.
                             mInterstitialAd = new InterstitialAd(getActivity());
 
@@ -887,6 +895,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Create the InterstitialAd and set the adUnitId.
                             mInterstitialAd = new InterstitialAd(getActivity());
 
@@ -945,6 +954,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Create the InterstitialAd and set the adUnitId.
                             mInterstitialAd = new InterstitialAd(getActivity());
 
@@ -1003,6 +1013,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Create the InterstitialAd and set the adUnitId.
                             mInterstitialAd = new InterstitialAd(getActivity());
 
@@ -1061,6 +1072,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Create the InterstitialAd and set the adUnitId.
                             mInterstitialAd = new InterstitialAd(getActivity());
 
@@ -1119,6 +1131,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Create the InterstitialAd and set the adUnitId.
                             mInterstitialAd = new InterstitialAd(getActivity());
 
@@ -1177,6 +1190,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Create the InterstitialAd and set the adUnitId.
                             mInterstitialAd = new InterstitialAd(getActivity());
 
@@ -1235,6 +1249,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Create the InterstitialAd and set the adUnitId.
                             mInterstitialAd = new InterstitialAd(getActivity());
 
@@ -1293,6 +1308,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             // Create the InterstitialAd and set the adUnitId.
                             mInterstitialAd = new InterstitialAd(getActivity());
 
@@ -1384,6 +1400,8 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
         // This drops the reference to the host so that a detached fragment does not keep the
         // activity reachable.
         mListener = null;
+        // An interstitial still loading then opens no screen from this fragment.
+        if (mInterstitialAd != null) mInterstitialAd.setAdListener(null);
     }
 
     /**

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrivia.states.lotto.Models.BCExtra;
 import com.telrivia.states.lotto.R;
+import com.telrivia.states.lotto.Utils.AppRequestQueue;
 import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -140,8 +140,8 @@ public class BCExtraHistoricalActivity extends AppCompatActivity {
                 Message.showErrorDialog(error.getMessage(), BCExtraHistoricalActivity.this);
             }
         });
-        // Builds a fresh request queue for this single request.
-        Volley.newRequestQueue(BCExtraHistoricalActivity.this).add(request);
+        // Adds the request to the app's one request queue.
+        AppRequestQueue.get(BCExtraHistoricalActivity.this).add(request);
 
     }
 

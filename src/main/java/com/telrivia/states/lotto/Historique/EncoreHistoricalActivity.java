@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrivia.states.lotto.Models.OntarionEncore;
 import com.telrivia.states.lotto.R;
+import com.telrivia.states.lotto.Utils.AppRequestQueue;
 import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -134,8 +134,8 @@ public class EncoreHistoricalActivity extends AppCompatActivity {
                 Message.showErrorDialog(error.getMessage(), EncoreHistoricalActivity.this);
             }
         });
-        // A new queue is created per call rather than shared.
-        Volley.newRequestQueue(EncoreHistoricalActivity.this).add(request);
+        // The app's one queue is shared rather than created per call.
+        AppRequestQueue.get(EncoreHistoricalActivity.this).add(request);
 
     }
     public class RVAdapter extends RecyclerView.Adapter<RVAdapter.AdapterViewHolder> {

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrivia.states.lotto.Models.OntarionEncore;
 import com.telrivia.states.lotto.R;
+import com.telrivia.states.lotto.Utils.AppRequestQueue;
 import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -134,8 +134,8 @@ public class EncoreMiddayHistoricalActivity extends AppCompatActivity {
                 Message.showErrorDialog(error.getMessage(), EncoreMiddayHistoricalActivity.this);
             }
         });
-        // Each call builds its own request queue.
-        Volley.newRequestQueue(EncoreMiddayHistoricalActivity.this).add(request);
+        // Each call uses the app's one request queue.
+        AppRequestQueue.get(EncoreMiddayHistoricalActivity.this).add(request);
 
     }
     public class RVAdapter extends RecyclerView.Adapter<RVAdapter.AdapterViewHolder> {

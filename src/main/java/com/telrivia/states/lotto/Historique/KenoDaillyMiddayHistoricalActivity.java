@@ -17,9 +17,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrivia.states.lotto.Models.OntarioKeno;
 import com.telrivia.states.lotto.R;
+import com.telrivia.states.lotto.Utils.AppRequestQueue;
 import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -176,8 +176,8 @@ public class KenoDaillyMiddayHistoricalActivity extends AppCompatActivity {
             }
 
         });
-        // Création de la queue de requêtes
-        RequestQueue queue = Volley.newRequestQueue(KenoDaillyMiddayHistoricalActivity.this);
+        // La queue de requêtes de l'application
+        RequestQueue queue = AppRequestQueue.get(KenoDaillyMiddayHistoricalActivity.this);
         // Envoi de la requête
         queue.add(request);
     }

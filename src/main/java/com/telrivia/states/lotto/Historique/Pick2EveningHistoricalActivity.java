@@ -17,9 +17,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrivia.states.lotto.Models.OntarioPick2;
 import com.telrivia.states.lotto.R;
+import com.telrivia.states.lotto.Utils.AppRequestQueue;
 import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -129,8 +129,8 @@ public class Pick2EveningHistoricalActivity extends AppCompatActivity {
                 Message.showErrorDialog(error.getMessage(), Pick2EveningHistoricalActivity.this);
             }
         });
-        // A new request queue is built on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(Pick2EveningHistoricalActivity.this);
+        // Every call uses the app's one request queue.
+        RequestQueue requestQueue = AppRequestQueue.get(Pick2EveningHistoricalActivity.this);
         requestQueue.add(jsonObjectRequest);
     }
     /**********Adapter**************/

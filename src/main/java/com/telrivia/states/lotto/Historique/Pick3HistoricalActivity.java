@@ -17,9 +17,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrivia.states.lotto.Models.OntarioPick3;
 import com.telrivia.states.lotto.R;
+import com.telrivia.states.lotto.Utils.AppRequestQueue;
 import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -131,8 +131,8 @@ public class Pick3HistoricalActivity extends AppCompatActivity {
                 Message.showErrorDialog(error.getMessage(), Pick3HistoricalActivity.this);
             }
         });
-        // A fresh request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(Pick3HistoricalActivity.this);
+        // Every call uses the app's one request queue.
+        RequestQueue requestQueue = AppRequestQueue.get(Pick3HistoricalActivity.this);
         requestQueue.add(jsonObjectRequest);
     }
     /**********Adapter**************/

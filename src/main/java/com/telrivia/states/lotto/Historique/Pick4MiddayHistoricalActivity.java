@@ -17,9 +17,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrivia.states.lotto.Models.OntarioPick4;
 import com.telrivia.states.lotto.R;
+import com.telrivia.states.lotto.Utils.AppRequestQueue;
 import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -221,8 +221,8 @@ public class Pick4MiddayHistoricalActivity extends AppCompatActivity {
 
             }
         });
-        // Every call makes its own request queue.
-        RequestQueue rq = Volley.newRequestQueue(this);
+        // Every call uses the app's one request queue.
+        RequestQueue rq = AppRequestQueue.get(this);
         rq.add(jsonObjReq);
 
     }

@@ -17,9 +17,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrivia.states.lotto.Models.QuebecAstro;
 import com.telrivia.states.lotto.R;
+import com.telrivia.states.lotto.Utils.AppRequestQueue;
 import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -130,8 +130,8 @@ public class QuebecAstroHistoricalActivity extends AppCompatActivity {
                 Message.showErrorDialog(error.getMessage(),QuebecAstroHistoricalActivity.this);
             }
         });
-        // A new queue is created on each call; callAPI runs only once, from onCreate.
-        RequestQueue reuquestQueue = Volley.newRequestQueue(this);
+        // The app's one queue is shared by every screen; callAPI runs only once, from onCreate.
+        RequestQueue reuquestQueue = AppRequestQueue.get(this);
         reuquestQueue.add(request);
     }
 

@@ -17,9 +17,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrivia.states.lotto.Models.QuebecBanco;
 import com.telrivia.states.lotto.R;
+import com.telrivia.states.lotto.Utils.AppRequestQueue;
 import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -154,8 +154,8 @@ public class QuebecBancoHistoricalActivity extends AppCompatActivity {
             }
         });
 
-        // A new queue is created on each call; callAPI is invoked only once, from onCreate.
-        RequestQueue reuquestQueue = Volley.newRequestQueue(this);
+        // The app's one queue is shared by every screen; callAPI is invoked only once, from onCreate.
+        RequestQueue reuquestQueue = AppRequestQueue.get(this);
         reuquestQueue.add(request);
     }
 

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrivia.states.lotto.Models.QuebecLaQuotidienne3;
 import com.telrivia.states.lotto.R;
+import com.telrivia.states.lotto.Utils.AppRequestQueue;
 import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -146,7 +146,7 @@ public class QuebecLaQuotidienne3HistoricalActivity extends AppCompatActivity {
             }
         });
 
-        Volley.newRequestQueue(this).add(request);
+        AppRequestQueue.get(this).add(request);
 
     }
 

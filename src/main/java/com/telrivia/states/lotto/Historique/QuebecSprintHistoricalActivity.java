@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrivia.states.lotto.Models.QuebecSprinto;
 import com.telrivia.states.lotto.R;
+import com.telrivia.states.lotto.Utils.AppRequestQueue;
 import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -181,7 +181,7 @@ public class QuebecSprintHistoricalActivity extends AppCompatActivity {
                 });
 
         // Add the request to the RequestQueue.
-        Volley.newRequestQueue(this).add(jsObjRequest);
+        AppRequestQueue.get(this).add(jsObjRequest);
     }
 
     /**

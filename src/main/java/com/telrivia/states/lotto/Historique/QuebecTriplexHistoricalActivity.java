@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrivia.states.lotto.Models.QuebecTriplex;
 import com.telrivia.states.lotto.R;
+import com.telrivia.states.lotto.Utils.AppRequestQueue;
 import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -135,7 +135,7 @@ public class QuebecTriplexHistoricalActivity extends AppCompatActivity {
                 Message.showErrorDialog(error.getMessage(), QuebecTriplexHistoricalActivity.this);
             }
         });
-        Volley.newRequestQueue(this).add(jsonArrayRequest);
+        AppRequestQueue.get(this).add(jsonArrayRequest);
     }
 
     public class RVAdapter extends RecyclerView.Adapter<RVAdapter.AdapterViewHolder> {
