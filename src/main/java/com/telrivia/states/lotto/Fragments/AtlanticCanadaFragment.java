@@ -147,7 +147,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                 });
         // The layout must contain an AdView with id adView, or the cast or loadAd fails and view
         // creation fails with it.
-        AdView mAdView = (AdView) view.findViewById(R.id.adView);
+        AdView mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -173,96 +173,96 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
     @SuppressLint("WrongViewCast")
     private void setTextviews(View view)
     {
-        textview_lotto_max_n1 = (TextView) view.findViewById(R.id.txt_lottomax_n1);
-        textview_lotto_max_n2 = (TextView) view.findViewById(R.id.txt_lottomax_n2);
-        textview_lotto_max_n3 = (TextView) view.findViewById(R.id.txt_lottomax_n3);
-        textview_lotto_max_n4 = (TextView) view.findViewById(R.id.txt_lottomax_n4);
-        textview_lotto_max_n5 = (TextView) view.findViewById(R.id.txt_lottomax_n5);
-        textview_lotto_max_n6 = (TextView) view.findViewById(R.id.txt_lottomax_n6);
-        textview_lotto_max_n7 = (TextView) view.findViewById(R.id.txt_lottomax_n7);
-        textview_lotto_max_n8 = (TextView) view.findViewById(R.id.txt_lottomax_n8);
-        textview_lotto_max_tirage_du = (TextView) view.findViewById(R.id.txt_lottomax_tirage_du);
+        textview_lotto_max_n1 = view.findViewById(R.id.txt_lottomax_n1);
+        textview_lotto_max_n2 = view.findViewById(R.id.txt_lottomax_n2);
+        textview_lotto_max_n3 = view.findViewById(R.id.txt_lottomax_n3);
+        textview_lotto_max_n4 = view.findViewById(R.id.txt_lottomax_n4);
+        textview_lotto_max_n5 = view.findViewById(R.id.txt_lottomax_n5);
+        textview_lotto_max_n6 = view.findViewById(R.id.txt_lottomax_n6);
+        textview_lotto_max_n7 = view.findViewById(R.id.txt_lottomax_n7);
+        textview_lotto_max_n8 = view.findViewById(R.id.txt_lottomax_n8);
+        textview_lotto_max_tirage_du = view.findViewById(R.id.txt_lottomax_tirage_du);
 
-        textview_lotto_649_n1 = (TextView) view.findViewById(R.id.txt_lotto649_n1);
-        textview_lotto_649_n2 = (TextView) view.findViewById(R.id.txt_lotto649_n2);
-        textview_lotto_649_n3 = (TextView) view.findViewById(R.id.txt_lotto649_n3);
-        textview_lotto_649_n4 = (TextView) view.findViewById(R.id.txt_lotto649_n4);
-        textview_lotto_649_n5 = (TextView) view.findViewById(R.id.txt_lotto649_n5);
-        textview_lotto_649_n6 = (TextView) view.findViewById(R.id.txt_lotto649_n6);
-        textview_lotto_649_n7 = (TextView) view.findViewById(R.id.txt_lotto649_n7);
-        textview_lotto_649_tirage_du = (TextView) view.findViewById(R.id.txt_lotto649_tirage_du);
+        textview_lotto_649_n1 = view.findViewById(R.id.txt_lotto649_n1);
+        textview_lotto_649_n2 = view.findViewById(R.id.txt_lotto649_n2);
+        textview_lotto_649_n3 = view.findViewById(R.id.txt_lotto649_n3);
+        textview_lotto_649_n4 = view.findViewById(R.id.txt_lotto649_n4);
+        textview_lotto_649_n5 = view.findViewById(R.id.txt_lotto649_n5);
+        textview_lotto_649_n6 = view.findViewById(R.id.txt_lotto649_n6);
+        textview_lotto_649_n7 = view.findViewById(R.id.txt_lotto649_n7);
+        textview_lotto_649_tirage_du = view.findViewById(R.id.txt_lotto649_tirage_du);
 
-        textview_atlantic49_n1 = (TextView) view.findViewById(R.id.txt_atlantic49_n1);
-        textview_atlantic49_n2 = (TextView) view.findViewById(R.id.txt_atlantic49_n2);
-        textview_atlantic49_n3 = (TextView) view.findViewById(R.id.txt_atlantic49_n3);
-        textview_atlantic49_n4 = (TextView) view.findViewById(R.id.txt_atlantic49_n4);
-        textview_atlantic49_n5 = (TextView) view.findViewById(R.id.txt_atlantic49_n5);
-        textview_atlantic49_n6 = (TextView) view.findViewById(R.id.txt_atlantic49_n6);
-        textview_atlantic49_n7 = (TextView) view.findViewById(R.id.txt_atlantic49_n7);
-        textview_atlantic49_tirage_du = (TextView) view.findViewById(R.id.txt_atlantic49_tirage_du);
+        textview_atlantic49_n1 = view.findViewById(R.id.txt_atlantic49_n1);
+        textview_atlantic49_n2 = view.findViewById(R.id.txt_atlantic49_n2);
+        textview_atlantic49_n3 = view.findViewById(R.id.txt_atlantic49_n3);
+        textview_atlantic49_n4 = view.findViewById(R.id.txt_atlantic49_n4);
+        textview_atlantic49_n5 = view.findViewById(R.id.txt_atlantic49_n5);
+        textview_atlantic49_n6 = view.findViewById(R.id.txt_atlantic49_n6);
+        textview_atlantic49_n7 = view.findViewById(R.id.txt_atlantic49_n7);
+        textview_atlantic49_tirage_du = view.findViewById(R.id.txt_atlantic49_tirage_du);
 
-        textview_bucko_n1 = (TextView) view.findViewById(R.id.txt_bucko_n1);
-        textview_bucko_n2 = (TextView) view.findViewById(R.id.txt_bucko_n2);
-        textview_bucko_n3 = (TextView) view.findViewById(R.id.txt_bucko_n3);
-        textview_bucko_n4 = (TextView) view.findViewById(R.id.txt_bucko_n4);
-        textview_bucko_n5 = (TextView) view.findViewById(R.id.txt_bucko_n5);
-        textview_bucko_tirage_du = (TextView) view.findViewById(R.id.txt_bucko_tirage_du);
+        textview_bucko_n1 = view.findViewById(R.id.txt_bucko_n1);
+        textview_bucko_n2 = view.findViewById(R.id.txt_bucko_n2);
+        textview_bucko_n3 = view.findViewById(R.id.txt_bucko_n3);
+        textview_bucko_n4 = view.findViewById(R.id.txt_bucko_n4);
+        textview_bucko_n5 = view.findViewById(R.id.txt_bucko_n5);
+        textview_bucko_tirage_du = view.findViewById(R.id.txt_bucko_tirage_du);
 
-        textview_salsa_n1 = (TextView) view.findViewById(R.id.txt_salsa_n1);
-        textview_salsa_n2 = (TextView) view.findViewById(R.id.txt_salsa_n2);
-        textview_salsa_n3 = (TextView) view.findViewById(R.id.txt_salsa_n3);
-        textview_salsa_n4 = (TextView) view.findViewById(R.id.txt_salsa_n4);
-        textview_salsa_n5 = (TextView) view.findViewById(R.id.txt_salsa_n5);
-        textview_salsa_n6 = (TextView) view.findViewById(R.id.txt_salsa_n6);
-        textview_salsa_n7 = (TextView) view.findViewById(R.id.txt_salsa_n7);
-        textview_salsa_n8 = (TextView) view.findViewById(R.id.txt_salsa_n8);
-        textview_salsa_n9 = (TextView) view.findViewById(R.id.txt_salsa_n9);
-        textview_salsa_n10 = (TextView) view.findViewById(R.id.txt_salsa_n10);
-        textview_salsa_n11 = (TextView) view.findViewById(R.id.txt_salsa_n11);
-        textview_salsa_n12 = (TextView) view.findViewById(R.id.txt_salsa_n12);
-        textview_salsa_n13 = (TextView) view.findViewById(R.id.txt_salsa_n13);
-        textview_salsa_n14 = (TextView) view.findViewById(R.id.txt_salsa_n14);
-        textview_salsa_n15 = (TextView) view.findViewById(R.id.txt_salsa_n15);
-        textview_salsa_n16 = (TextView) view.findViewById(R.id.txt_salsa_n16);
-        textview_salsa_n17 = (TextView) view.findViewById(R.id.txt_salsa_n17);
-        textview_salsa_n18 = (TextView) view.findViewById(R.id.txt_salsa_n18);
-        textview_salsa_n19 = (TextView) view.findViewById(R.id.txt_salsa_n19);
-        textview_salsa_n20 = (TextView) view.findViewById(R.id.txt_salsa_n20);
-        textview_salsa_n21 = (TextView) view.findViewById(R.id.txt_salsa_n21);
-        textview_salsa_n22 = (TextView) view.findViewById(R.id.txt_salsa_n22);
-        textview_salsa_n23 = (TextView) view.findViewById(R.id.txt_salsa_n23);
-        textview_salsa_n24 = (TextView) view.findViewById(R.id.txt_salsa_n24);
-        textview_salsa_n25 = (TextView) view.findViewById(R.id.txt_salsa_n25);
-        textview_salsa_n26 = (TextView) view.findViewById(R.id.txt_salsa_n26);
-        textview_salsa_n27 = (TextView) view.findViewById(R.id.txt_salsa_n27);
-        textview_salsa_n28 = (TextView) view.findViewById(R.id.txt_salsa_n28);
-        textview_salsa_tirage_du = (TextView) view.findViewById(R.id.txt_salsa_tirage_du);
+        textview_salsa_n1 = view.findViewById(R.id.txt_salsa_n1);
+        textview_salsa_n2 = view.findViewById(R.id.txt_salsa_n2);
+        textview_salsa_n3 = view.findViewById(R.id.txt_salsa_n3);
+        textview_salsa_n4 = view.findViewById(R.id.txt_salsa_n4);
+        textview_salsa_n5 = view.findViewById(R.id.txt_salsa_n5);
+        textview_salsa_n6 = view.findViewById(R.id.txt_salsa_n6);
+        textview_salsa_n7 = view.findViewById(R.id.txt_salsa_n7);
+        textview_salsa_n8 = view.findViewById(R.id.txt_salsa_n8);
+        textview_salsa_n9 = view.findViewById(R.id.txt_salsa_n9);
+        textview_salsa_n10 = view.findViewById(R.id.txt_salsa_n10);
+        textview_salsa_n11 = view.findViewById(R.id.txt_salsa_n11);
+        textview_salsa_n12 = view.findViewById(R.id.txt_salsa_n12);
+        textview_salsa_n13 = view.findViewById(R.id.txt_salsa_n13);
+        textview_salsa_n14 = view.findViewById(R.id.txt_salsa_n14);
+        textview_salsa_n15 = view.findViewById(R.id.txt_salsa_n15);
+        textview_salsa_n16 = view.findViewById(R.id.txt_salsa_n16);
+        textview_salsa_n17 = view.findViewById(R.id.txt_salsa_n17);
+        textview_salsa_n18 = view.findViewById(R.id.txt_salsa_n18);
+        textview_salsa_n19 = view.findViewById(R.id.txt_salsa_n19);
+        textview_salsa_n20 = view.findViewById(R.id.txt_salsa_n20);
+        textview_salsa_n21 = view.findViewById(R.id.txt_salsa_n21);
+        textview_salsa_n22 = view.findViewById(R.id.txt_salsa_n22);
+        textview_salsa_n23 = view.findViewById(R.id.txt_salsa_n23);
+        textview_salsa_n24 = view.findViewById(R.id.txt_salsa_n24);
+        textview_salsa_n25 = view.findViewById(R.id.txt_salsa_n25);
+        textview_salsa_n26 = view.findViewById(R.id.txt_salsa_n26);
+        textview_salsa_n27 = view.findViewById(R.id.txt_salsa_n27);
+        textview_salsa_n28 = view.findViewById(R.id.txt_salsa_n28);
+        textview_salsa_tirage_du = view.findViewById(R.id.txt_salsa_tirage_du);
         
 
-        textview_tag_n1 = (TextView) view.findViewById(R.id.txt_tag_n1);
-        textview_tag_tirage_du = (TextView) view.findViewById(R.id.txt_tag_tirage_du);
+        textview_tag_n1 = view.findViewById(R.id.txt_tag_n1);
+        textview_tag_tirage_du = view.findViewById(R.id.txt_tag_tirage_du);
 
-        textview_keno_n1 = (TextView) view.findViewById(R.id.txt_keno_n1);
-        textview_keno_n2 = (TextView) view.findViewById(R.id.txt_keno_n2);
-        textview_keno_n3 = (TextView) view.findViewById(R.id.txt_keno_n3);
-        textview_keno_n4 = (TextView) view.findViewById(R.id.txt_keno_n4);
-        textview_keno_n5 = (TextView) view.findViewById(R.id.txt_keno_n5);
-        textview_keno_n6 = (TextView) view.findViewById(R.id.txt_keno_n6);
-        textview_keno_n7 = (TextView) view.findViewById(R.id.txt_keno_n7);
-        textview_keno_n8 = (TextView) view.findViewById(R.id.txt_keno_n8);
-        textview_keno_n9 = (TextView) view.findViewById(R.id.txt_keno_n9);
-        textview_keno_n10 = (TextView) view.findViewById(R.id.txt_keno_n10);
-        textview_keno_n11 = (TextView) view.findViewById(R.id.txt_keno_n11);
-        textview_keno_n12 = (TextView) view.findViewById(R.id.txt_keno_n12);
-        textview_keno_n13 = (TextView) view.findViewById(R.id.txt_keno_n13);
-        textview_keno_n14 = (TextView) view.findViewById(R.id.txt_keno_n14);
-        textview_keno_n15 = (TextView) view.findViewById(R.id.txt_keno_n15);
-        textview_keno_n16 = (TextView) view.findViewById(R.id.txt_keno_n16);
-        textview_keno_n17 = (TextView) view.findViewById(R.id.txt_keno_n17);
-        textview_keno_n18 = (TextView) view.findViewById(R.id.txt_keno_n18);
-        textview_keno_n19 = (TextView) view.findViewById(R.id.txt_keno_n19);
-        textview_keno_n20 = (TextView) view.findViewById(R.id.txt_keno_n20);
-        textview_keno_tirage_du = (TextView) view.findViewById(R.id.txt_keno_tirage_du);
+        textview_keno_n1 = view.findViewById(R.id.txt_keno_n1);
+        textview_keno_n2 = view.findViewById(R.id.txt_keno_n2);
+        textview_keno_n3 = view.findViewById(R.id.txt_keno_n3);
+        textview_keno_n4 = view.findViewById(R.id.txt_keno_n4);
+        textview_keno_n5 = view.findViewById(R.id.txt_keno_n5);
+        textview_keno_n6 = view.findViewById(R.id.txt_keno_n6);
+        textview_keno_n7 = view.findViewById(R.id.txt_keno_n7);
+        textview_keno_n8 = view.findViewById(R.id.txt_keno_n8);
+        textview_keno_n9 = view.findViewById(R.id.txt_keno_n9);
+        textview_keno_n10 = view.findViewById(R.id.txt_keno_n10);
+        textview_keno_n11 = view.findViewById(R.id.txt_keno_n11);
+        textview_keno_n12 = view.findViewById(R.id.txt_keno_n12);
+        textview_keno_n13 = view.findViewById(R.id.txt_keno_n13);
+        textview_keno_n14 = view.findViewById(R.id.txt_keno_n14);
+        textview_keno_n15 = view.findViewById(R.id.txt_keno_n15);
+        textview_keno_n16 = view.findViewById(R.id.txt_keno_n16);
+        textview_keno_n17 = view.findViewById(R.id.txt_keno_n17);
+        textview_keno_n18 = view.findViewById(R.id.txt_keno_n18);
+        textview_keno_n19 = view.findViewById(R.id.txt_keno_n19);
+        textview_keno_n20 = view.findViewById(R.id.txt_keno_n20);
+        textview_keno_tirage_du = view.findViewById(R.id.txt_keno_tirage_du);
     }
     /**
      * All twelve buttons share this fragment as listener, and onClick tells them apart by view id.
@@ -271,40 +271,40 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
      */
     private void setButtons(View view)
     {
-        btn_lotto_649_details = (Button) view.findViewById(R.id.btnLotto649Details);
+        btn_lotto_649_details = view.findViewById(R.id.btnLotto649Details);
         btn_lotto_649_details.setOnClickListener(this);
         
-        btn_lotto_649_prize_payouts = (Button) view.findViewById(R.id.btnLotto649PrizePayouts);
+        btn_lotto_649_prize_payouts = view.findViewById(R.id.btnLotto649PrizePayouts);
         btn_lotto_649_prize_payouts.setOnClickListener(this);
         
-        btn_lotto_649_statistics = (Button) view.findViewById(R.id.btnLotto649Statistics);
+        btn_lotto_649_statistics = view.findViewById(R.id.btnLotto649Statistics);
         btn_lotto_649_statistics.setOnClickListener(this);
         
-        btn_lotto_max_details = (Button) view.findViewById(R.id.btnLottoMaxDetails);
+        btn_lotto_max_details = view.findViewById(R.id.btnLottoMaxDetails);
         btn_lotto_max_details.setOnClickListener(this);
         
-        btn_lotto_max_prize_payouts = (Button) view.findViewById(R.id.btnLottoMaxPrizePayouts);
+        btn_lotto_max_prize_payouts = view.findViewById(R.id.btnLottoMaxPrizePayouts);
         btn_lotto_max_prize_payouts.setOnClickListener(this);
         
-        btn_lotto_max_statistics = (Button) view.findViewById(R.id.btnLottoMaxStatistics);
+        btn_lotto_max_statistics = view.findViewById(R.id.btnLottoMaxStatistics);
         btn_lotto_max_statistics.setOnClickListener(this);
         
-        btn_atlantic49_prize_payouts = (Button) view.findViewById(R.id.btnAtlantic49PrizePayouts);
+        btn_atlantic49_prize_payouts = view.findViewById(R.id.btnAtlantic49PrizePayouts);
         btn_atlantic49_prize_payouts.setOnClickListener(this);
         
-        btn_atlantic49_statistics = (Button) view.findViewById(R.id.btnAtlantic49Statistics);
+        btn_atlantic49_statistics = view.findViewById(R.id.btnAtlantic49Statistics);
         btn_atlantic49_statistics.setOnClickListener(this);
         
-        btn_bucko_historical = (Button) view.findViewById(R.id.btnBuckoHistorical);
+        btn_bucko_historical = view.findViewById(R.id.btnBuckoHistorical);
         btn_bucko_historical.setOnClickListener(this);
         
-        btn_salsa_historical = (Button) view.findViewById(R.id.btnSalsaHistorical);
+        btn_salsa_historical = view.findViewById(R.id.btnSalsaHistorical);
         btn_salsa_historical.setOnClickListener(this);
         
-        btn_tag_historical = (Button) view.findViewById(R.id.btnTagHistorical);
+        btn_tag_historical = view.findViewById(R.id.btnTagHistorical);
         btn_tag_historical.setOnClickListener(this);
         
-        btn_keno_historical = (Button) view.findViewById(R.id.btnKenoHistorical);
+        btn_keno_historical = view.findViewById(R.id.btnKenoHistorical);
         btn_keno_historical.setOnClickListener(this);
     }
     /**

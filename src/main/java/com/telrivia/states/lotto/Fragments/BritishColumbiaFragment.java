@@ -134,7 +134,7 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
             }
         });
         // A fresh banner request is made each time the view is created.
-        AdView adView = (AdView) view.findViewById(R.id.adView);
+        AdView adView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         return view;

@@ -141,7 +141,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         // The banner loads on every view creation, separately from the interstitial logic in
         // onClick.
-        AdView mAdView = (AdView) view.findViewById(R.id.adView);
+        AdView mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -170,32 +170,32 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void setTextviews(View view)
     {
 
-        textview_lotto_max_n1       =   (TextView) view.findViewById(R.id.txt_lottomax_n1);
-        textview_lotto_max_n2       =   (TextView) view.findViewById(R.id.txt_lottomax_n2);
-        textview_lotto_max_n3       =   (TextView) view.findViewById(R.id.txt_lottomax_n3);
-        textview_lotto_max_n4       =   (TextView) view.findViewById(R.id.txt_lottomax_n4);
-        textview_lotto_max_n5       =   (TextView) view.findViewById(R.id.txt_lottomax_n5);
-        textview_lotto_max_n6       =   (TextView) view.findViewById(R.id.txt_lottomax_n6);
-        textview_lotto_max_n7       =   (TextView) view.findViewById(R.id.txt_lottomax_n7);
-        textview_lotto_max_n8       =   (TextView) view.findViewById(R.id.txt_lottomax_n8);
-        textview_lotto_max_tirage_du=   (TextView) view.findViewById(R.id.txt_lottomax_tirage_du);
+        textview_lotto_max_n1       = view.findViewById(R.id.txt_lottomax_n1);
+        textview_lotto_max_n2       = view.findViewById(R.id.txt_lottomax_n2);
+        textview_lotto_max_n3       = view.findViewById(R.id.txt_lottomax_n3);
+        textview_lotto_max_n4       = view.findViewById(R.id.txt_lottomax_n4);
+        textview_lotto_max_n5       = view.findViewById(R.id.txt_lottomax_n5);
+        textview_lotto_max_n6       = view.findViewById(R.id.txt_lottomax_n6);
+        textview_lotto_max_n7       = view.findViewById(R.id.txt_lottomax_n7);
+        textview_lotto_max_n8       = view.findViewById(R.id.txt_lottomax_n8);
+        textview_lotto_max_tirage_du= view.findViewById(R.id.txt_lottomax_tirage_du);
 
-        textview_lotto_649_n1       =   (TextView) view.findViewById(R.id.txt_lotto649_n1);
-        textview_lotto_649_n2       =   (TextView) view.findViewById(R.id.txt_lotto649_n2);
-        textview_lotto_649_n3       =   (TextView) view.findViewById(R.id.txt_lotto649_n3);
-        textview_lotto_649_n4       =   (TextView) view.findViewById(R.id.txt_lotto649_n4);
-        textview_lotto_649_n5       =   (TextView) view.findViewById(R.id.txt_lotto649_n5);
-        textview_lotto_649_n6       =   (TextView) view.findViewById(R.id.txt_lotto649_n6);
-        textview_lotto_649_n7       =   (TextView) view.findViewById(R.id.txt_lotto649_n7);
-        textview_lotto_649_tirage_du=   (TextView) view.findViewById(R.id.txt_lotto649_tirage_du);
+        textview_lotto_649_n1       = view.findViewById(R.id.txt_lotto649_n1);
+        textview_lotto_649_n2       = view.findViewById(R.id.txt_lotto649_n2);
+        textview_lotto_649_n3       = view.findViewById(R.id.txt_lotto649_n3);
+        textview_lotto_649_n4       = view.findViewById(R.id.txt_lotto649_n4);
+        textview_lotto_649_n5       = view.findViewById(R.id.txt_lotto649_n5);
+        textview_lotto_649_n6       = view.findViewById(R.id.txt_lotto649_n6);
+        textview_lotto_649_n7       = view.findViewById(R.id.txt_lotto649_n7);
+        textview_lotto_649_tirage_du= view.findViewById(R.id.txt_lotto649_tirage_du);
 
-        textview_daily_n1          =   (TextView) view.findViewById(R.id.txt_daily_n1);
-        textview_daily_n2         =   (TextView) view.findViewById(R.id.txt_daily_n2);
-        textview_daily_n3         =   (TextView) view.findViewById(R.id.txt_daily_n3);
-        textview_daily_n4         =   (TextView) view.findViewById(R.id.txt_daily_n4);
-        textview_daily_n5         =   (TextView) view.findViewById(R.id.txt_daily_n5);
-        textview_daily_n6         =   (TextView) view.findViewById(R.id.txt_daily_n6);
-        textview_daily_tirage_du   =   (TextView) view.findViewById(R.id.txt_daily_tirage_du);
+        textview_daily_n1          = view.findViewById(R.id.txt_daily_n1);
+        textview_daily_n2         = view.findViewById(R.id.txt_daily_n2);
+        textview_daily_n3         = view.findViewById(R.id.txt_daily_n3);
+        textview_daily_n4         = view.findViewById(R.id.txt_daily_n4);
+        textview_daily_n5         = view.findViewById(R.id.txt_daily_n5);
+        textview_daily_n6         = view.findViewById(R.id.txt_daily_n6);
+        textview_daily_tirage_du   = view.findViewById(R.id.txt_daily_tirage_du);
 
 
 
@@ -207,32 +207,32 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     private void setButtons(View view)
     {
-        btn_lotto_649_details        =  (Button) view.findViewById(R.id.btnLotto649Details);
+        btn_lotto_649_details        = view.findViewById(R.id.btnLotto649Details);
         btn_lotto_649_details.setOnClickListener(HomeFragment.this);
 
-        btn_lotto_649_prize_payouts  =  (Button) view.findViewById(R.id.btnLotto649PrizePayouts);
+        btn_lotto_649_prize_payouts  = view.findViewById(R.id.btnLotto649PrizePayouts);
         btn_lotto_649_prize_payouts.setOnClickListener(HomeFragment.this);
 
-        btn_lotto_649_statistics     =  (Button) view.findViewById(R.id.btnLotto649Statistics);
+        btn_lotto_649_statistics     = view.findViewById(R.id.btnLotto649Statistics);
         btn_lotto_649_statistics.setOnClickListener(HomeFragment.this);
 
-        btn_lotto_max_details        =  (Button) view.findViewById(R.id.btnLottoMaxDetails);
+        btn_lotto_max_details        = view.findViewById(R.id.btnLottoMaxDetails);
         btn_lotto_max_details.setOnClickListener(HomeFragment.this);
 
-        btn_lotto_max_prize_payouts  =  (Button) view.findViewById(R.id.btnLottoMaxPrizePayouts);
+        btn_lotto_max_prize_payouts  = view.findViewById(R.id.btnLottoMaxPrizePayouts);
         btn_lotto_max_prize_payouts.setOnClickListener(HomeFragment.this);
 
-        btn_lotto_max_statistics     =  (Button) view.findViewById(R.id.btnLottoMaxStatistics);
+        btn_lotto_max_statistics     = view.findViewById(R.id.btnLottoMaxStatistics);
         btn_lotto_max_statistics.setOnClickListener(HomeFragment.this);
 
 
-        btn_daily_details            =  (Button) view.findViewById(R.id.btnDailyGrandDetails);
+        btn_daily_details            = view.findViewById(R.id.btnDailyGrandDetails);
         btn_daily_details.setOnClickListener(HomeFragment.this);
 
 
-        btn_daily_prize_payouts      =  (Button) view.findViewById(R.id.btnDailyGrandPrizePayouts);
+        btn_daily_prize_payouts      = view.findViewById(R.id.btnDailyGrandPrizePayouts);
         btn_daily_prize_payouts.setOnClickListener(HomeFragment.this);
-        btn_daily_statistics         =  (Button) view.findViewById(R.id.btnDailyGrandStatistics);
+        btn_daily_statistics         = view.findViewById(R.id.btnDailyGrandStatistics);
         btn_daily_statistics.setOnClickListener(HomeFragment.this);
 
     }

@@ -291,7 +291,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
 
         // The layout must contain a view with id adView. Otherwise this lookup returns null and
         // loadAd throws.
-        AdView mAdView = (AdView) view.findViewById(R.id.adView);
+        AdView mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest
                 .Builder()
                 .build();
@@ -320,121 +320,121 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
      * matching field stays null and the first setText on it throws.
      */
     private void setTextviews(View view){
-        textview_lotto_max_n1 = (TextView) view.findViewById(R.id.txt_lottomax_n1);
-        textview_lotto_max_n2 = (TextView) view.findViewById(R.id.txt_lottomax_n2);
-        textview_lotto_max_n3 = (TextView) view.findViewById(R.id.txt_lottomax_n3);
-        textview_lotto_max_n4 = (TextView) view.findViewById(R.id.txt_lottomax_n4);
-        textview_lotto_max_n5 = (TextView) view.findViewById(R.id.txt_lottomax_n5);
-        textview_lotto_max_n6 = (TextView) view.findViewById(R.id.txt_lottomax_n6);
-        textview_lotto_max_n7 = (TextView) view.findViewById(R.id.txt_lottomax_n7);
-        textview_lotto_max_n8 = (TextView) view.findViewById(R.id.txt_lottomax_n8);
-        textview_lotto_max_tirage_du = (TextView) view.findViewById(R.id.txt_lotto_max_tirage_du);
-        textview_lotto_649_n1 = (TextView) view.findViewById(R.id.txt_lotto649_n1);
-        textview_lotto_649_n2 = (TextView) view.findViewById(R.id.txt_lotto649_n2);
-        textview_lotto_649_n3 = (TextView) view.findViewById(R.id.txt_lotto649_n3);
-        textview_lotto_649_n4 = (TextView) view.findViewById(R.id.txt_lotto649_n4);
-        textview_lotto_649_n5 = (TextView) view.findViewById(R.id.txt_lotto649_n5);
-        textview_lotto_649_n6 = (TextView) view.findViewById(R.id.txt_lotto649_n6);
-        textview_lotto_649_n7 = (TextView) view.findViewById(R.id.txt_lotto649_n7);
-        textview_lotto_649_tirage_du = (TextView) view.findViewById(R.id.txt_lotto_649_tirage_du);
-        textview_encore_midday_n1 = (TextView) view.findViewById(R.id.txt_encore_midday_n1);
-        textview_encore_midday_tirage_du = (TextView) view.findViewById(R.id.txt_encore_midday_tirage_du);
-        textview_megadice_n1 = (TextView) view.findViewById(R.id.txt_megadice_lotto_n1);
-        textview_megadice_n2 = (TextView) view.findViewById(R.id.txt_megadice_lotto_n2);
-        textview_megadice_n3 = (TextView) view.findViewById(R.id.txt_megadice_lotto_n3);
-        textview_megadice_n4 = (TextView) view.findViewById(R.id.txt_megadice_lotto_n4);
-        textview_megadice_n5 = (TextView) view.findViewById(R.id.txt_megadice_lotto_n5);
-        textview_megadice_n6 = (TextView) view.findViewById(R.id.txt_megadice_lotto_n6);
-        textview_megadice_n7 = (TextView) view.findViewById(R.id.txt_megadice_lotto_n7);
-        textview_megadice_tirage_du = (TextView) view.findViewById(R.id.txt_megadice_lotto_tirage_du);
-        textview_ontario_49_n1 = (TextView) view.findViewById(R.id.txt_ontario_49_n1);
-        textview_ontario_49_n2 = (TextView) view.findViewById(R.id.txt_ontario_49_n2);
-        textview_ontario_49_n3 = (TextView) view.findViewById(R.id.txt_ontario_49_n3);
-        textview_ontario_49_n4 = (TextView) view.findViewById(R.id.txt_ontario_49_n4);
-        textview_ontario_49_n5 = (TextView) view.findViewById(R.id.txt_ontario_49_n5);
-        textview_ontario_49_n6 = (TextView) view.findViewById(R.id.txt_ontario_49_n6);
-        textview_ontario_49_n7 = (TextView) view.findViewById(R.id.txt_ontario_49_n7);
-        textview_ontario_49_tirage_du = (TextView) view.findViewById(R.id.txt_ontario_49_tirage_du);
-        textview_keno_n1 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_n1);
-        textview_keno_n2 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_n2);
-        textview_keno_n3 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_n3);
-        textview_keno_n4 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_n4);
-        textview_keno_n5 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_n5);
-        textview_keno_n6 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_n6);
-        textview_keno_n7 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_n7);
-        textview_keno_n8 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_n8);
-        textview_keno_n9 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_n9);
-        textview_keno_n10 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_n10);
-        textview_keno_n11 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_n11);
-        textview_keno_n12 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_n12);
-        textview_keno_n13 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_n13);
-        textview_keno_n14 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_n14);
-        textview_keno_n15 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_n15);
-        textview_keno_n16 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_n16);
-        textview_keno_n17 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_n17);
-        textview_keno_n18 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_n18);
-        textview_keno_n19 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_n19);
-        textview_keno_n20 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_n20);
-        textview_keno_tirage_du = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_tirage_du);
-        textview_keno_midday_n1 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_midday_n1);
-        textview_keno_midday_n2 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_midday_n2);
-        textview_keno_midday_n3 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_midday_n3);
-        textview_keno_midday_n4 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_midday_n4);
-        textview_keno_midday_n5 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_midday_n5);
-        textview_keno_midday_n6 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_midday_n6);
-        textview_keno_midday_n7 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_midday_n7);
-        textview_keno_midday_n8 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_midday_n8);
-        textview_keno_midday_n9 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_midday_n9);
-        textview_keno_midday_n10 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_midday_n10);
-        textview_keno_midday_n11 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_midday_n11);
-        textview_keno_midday_n12 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_midday_n12);
-        textview_keno_midday_n13 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_midday_n13);
-        textview_keno_midday_n14 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_midday_n14);
-        textview_keno_midday_n15 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_midday_n15);
-        textview_keno_midday_n16 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_midday_n16);
-        textview_keno_midday_n17 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_midday_n17);
-        textview_keno_midday_n18 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_midday_n18);
-        textview_keno_midday_n19 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_midday_n19);
-        textview_keno_midday_n20 = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_midday_n20);
-        textview_keno_midday_tirage_du = (TextView) view.findViewById(R.id.txt_ontario_daily_keno_midday_tirage_du);
-        textview_encore_evening_n1 = (TextView) view.findViewById(R.id.txt_encore_evening_n1);
-        textview_encore_evening_tirage_du = (TextView) view.findViewById(R.id.txt_encore_evening_tirage_du);
+        textview_lotto_max_n1 = view.findViewById(R.id.txt_lottomax_n1);
+        textview_lotto_max_n2 = view.findViewById(R.id.txt_lottomax_n2);
+        textview_lotto_max_n3 = view.findViewById(R.id.txt_lottomax_n3);
+        textview_lotto_max_n4 = view.findViewById(R.id.txt_lottomax_n4);
+        textview_lotto_max_n5 = view.findViewById(R.id.txt_lottomax_n5);
+        textview_lotto_max_n6 = view.findViewById(R.id.txt_lottomax_n6);
+        textview_lotto_max_n7 = view.findViewById(R.id.txt_lottomax_n7);
+        textview_lotto_max_n8 = view.findViewById(R.id.txt_lottomax_n8);
+        textview_lotto_max_tirage_du = view.findViewById(R.id.txt_lotto_max_tirage_du);
+        textview_lotto_649_n1 = view.findViewById(R.id.txt_lotto649_n1);
+        textview_lotto_649_n2 = view.findViewById(R.id.txt_lotto649_n2);
+        textview_lotto_649_n3 = view.findViewById(R.id.txt_lotto649_n3);
+        textview_lotto_649_n4 = view.findViewById(R.id.txt_lotto649_n4);
+        textview_lotto_649_n5 = view.findViewById(R.id.txt_lotto649_n5);
+        textview_lotto_649_n6 = view.findViewById(R.id.txt_lotto649_n6);
+        textview_lotto_649_n7 = view.findViewById(R.id.txt_lotto649_n7);
+        textview_lotto_649_tirage_du = view.findViewById(R.id.txt_lotto_649_tirage_du);
+        textview_encore_midday_n1 = view.findViewById(R.id.txt_encore_midday_n1);
+        textview_encore_midday_tirage_du = view.findViewById(R.id.txt_encore_midday_tirage_du);
+        textview_megadice_n1 = view.findViewById(R.id.txt_megadice_lotto_n1);
+        textview_megadice_n2 = view.findViewById(R.id.txt_megadice_lotto_n2);
+        textview_megadice_n3 = view.findViewById(R.id.txt_megadice_lotto_n3);
+        textview_megadice_n4 = view.findViewById(R.id.txt_megadice_lotto_n4);
+        textview_megadice_n5 = view.findViewById(R.id.txt_megadice_lotto_n5);
+        textview_megadice_n6 = view.findViewById(R.id.txt_megadice_lotto_n6);
+        textview_megadice_n7 = view.findViewById(R.id.txt_megadice_lotto_n7);
+        textview_megadice_tirage_du = view.findViewById(R.id.txt_megadice_lotto_tirage_du);
+        textview_ontario_49_n1 = view.findViewById(R.id.txt_ontario_49_n1);
+        textview_ontario_49_n2 = view.findViewById(R.id.txt_ontario_49_n2);
+        textview_ontario_49_n3 = view.findViewById(R.id.txt_ontario_49_n3);
+        textview_ontario_49_n4 = view.findViewById(R.id.txt_ontario_49_n4);
+        textview_ontario_49_n5 = view.findViewById(R.id.txt_ontario_49_n5);
+        textview_ontario_49_n6 = view.findViewById(R.id.txt_ontario_49_n6);
+        textview_ontario_49_n7 = view.findViewById(R.id.txt_ontario_49_n7);
+        textview_ontario_49_tirage_du = view.findViewById(R.id.txt_ontario_49_tirage_du);
+        textview_keno_n1 = view.findViewById(R.id.txt_ontario_daily_keno_n1);
+        textview_keno_n2 = view.findViewById(R.id.txt_ontario_daily_keno_n2);
+        textview_keno_n3 = view.findViewById(R.id.txt_ontario_daily_keno_n3);
+        textview_keno_n4 = view.findViewById(R.id.txt_ontario_daily_keno_n4);
+        textview_keno_n5 = view.findViewById(R.id.txt_ontario_daily_keno_n5);
+        textview_keno_n6 = view.findViewById(R.id.txt_ontario_daily_keno_n6);
+        textview_keno_n7 = view.findViewById(R.id.txt_ontario_daily_keno_n7);
+        textview_keno_n8 = view.findViewById(R.id.txt_ontario_daily_keno_n8);
+        textview_keno_n9 = view.findViewById(R.id.txt_ontario_daily_keno_n9);
+        textview_keno_n10 = view.findViewById(R.id.txt_ontario_daily_keno_n10);
+        textview_keno_n11 = view.findViewById(R.id.txt_ontario_daily_keno_n11);
+        textview_keno_n12 = view.findViewById(R.id.txt_ontario_daily_keno_n12);
+        textview_keno_n13 = view.findViewById(R.id.txt_ontario_daily_keno_n13);
+        textview_keno_n14 = view.findViewById(R.id.txt_ontario_daily_keno_n14);
+        textview_keno_n15 = view.findViewById(R.id.txt_ontario_daily_keno_n15);
+        textview_keno_n16 = view.findViewById(R.id.txt_ontario_daily_keno_n16);
+        textview_keno_n17 = view.findViewById(R.id.txt_ontario_daily_keno_n17);
+        textview_keno_n18 = view.findViewById(R.id.txt_ontario_daily_keno_n18);
+        textview_keno_n19 = view.findViewById(R.id.txt_ontario_daily_keno_n19);
+        textview_keno_n20 = view.findViewById(R.id.txt_ontario_daily_keno_n20);
+        textview_keno_tirage_du = view.findViewById(R.id.txt_ontario_daily_keno_tirage_du);
+        textview_keno_midday_n1 = view.findViewById(R.id.txt_ontario_daily_keno_midday_n1);
+        textview_keno_midday_n2 = view.findViewById(R.id.txt_ontario_daily_keno_midday_n2);
+        textview_keno_midday_n3 = view.findViewById(R.id.txt_ontario_daily_keno_midday_n3);
+        textview_keno_midday_n4 = view.findViewById(R.id.txt_ontario_daily_keno_midday_n4);
+        textview_keno_midday_n5 = view.findViewById(R.id.txt_ontario_daily_keno_midday_n5);
+        textview_keno_midday_n6 = view.findViewById(R.id.txt_ontario_daily_keno_midday_n6);
+        textview_keno_midday_n7 = view.findViewById(R.id.txt_ontario_daily_keno_midday_n7);
+        textview_keno_midday_n8 = view.findViewById(R.id.txt_ontario_daily_keno_midday_n8);
+        textview_keno_midday_n9 = view.findViewById(R.id.txt_ontario_daily_keno_midday_n9);
+        textview_keno_midday_n10 = view.findViewById(R.id.txt_ontario_daily_keno_midday_n10);
+        textview_keno_midday_n11 = view.findViewById(R.id.txt_ontario_daily_keno_midday_n11);
+        textview_keno_midday_n12 = view.findViewById(R.id.txt_ontario_daily_keno_midday_n12);
+        textview_keno_midday_n13 = view.findViewById(R.id.txt_ontario_daily_keno_midday_n13);
+        textview_keno_midday_n14 = view.findViewById(R.id.txt_ontario_daily_keno_midday_n14);
+        textview_keno_midday_n15 = view.findViewById(R.id.txt_ontario_daily_keno_midday_n15);
+        textview_keno_midday_n16 = view.findViewById(R.id.txt_ontario_daily_keno_midday_n16);
+        textview_keno_midday_n17 = view.findViewById(R.id.txt_ontario_daily_keno_midday_n17);
+        textview_keno_midday_n18 = view.findViewById(R.id.txt_ontario_daily_keno_midday_n18);
+        textview_keno_midday_n19 = view.findViewById(R.id.txt_ontario_daily_keno_midday_n19);
+        textview_keno_midday_n20 = view.findViewById(R.id.txt_ontario_daily_keno_midday_n20);
+        textview_keno_midday_tirage_du = view.findViewById(R.id.txt_ontario_daily_keno_midday_tirage_du);
+        textview_encore_evening_n1 = view.findViewById(R.id.txt_encore_evening_n1);
+        textview_encore_evening_tirage_du = view.findViewById(R.id.txt_encore_evening_tirage_du);
 
 
         // Despite the evening field names, the Pick 3 and Pick 4 evening views are bound to ids
         // that have no evening suffix.
-        textview_ontario_lottario_n1 = (TextView) view.findViewById(R.id.txt_ontario_lottario_n1);
-        textview_ontario_lottario_n2 = (TextView) view.findViewById(R.id.txt_ontario_lottario_n2);
-        textview_ontario_lottario_n3 = (TextView) view.findViewById(R.id.txt_ontario_lottario_n3);
-        textview_ontario_lottario_n4 = (TextView) view.findViewById(R.id.txt_ontario_lottario_n4);
-        textview_ontario_lottario_n5 = (TextView) view.findViewById(R.id.txt_ontario_lottario_n5);
-        textview_ontario_lottario_n6 = (TextView) view.findViewById(R.id.txt_ontario_lottario_n6);
-        textview_ontario_lottario_n7 = (TextView) view.findViewById(R.id.txt_ontario_lottario_n7);
-        textview_ontario_lottario_tirage_du = (TextView) view.findViewById(R.id.txt_ontario_lottario_tirage_du);
-        textview_ontario_pick2_evening_n1 = (TextView) view.findViewById(R.id.txt_ontario_pick_2_evening_n1);
-        textview_ontario_pick2_evening_n2 = (TextView) view.findViewById(R.id.txt_ontario_pick_2_evening_n2);
-        textview_ontario_pick2_evening_tirage_du =(TextView) view.findViewById(R.id.txt_ontario_pick_2_evening_tirage_du);
-        textview_ontario_pick2_midday_n1 = (TextView) view.findViewById(R.id.txt_ontario_pick_2_midday_n1);
-        textview_ontario_pick2_midday_n2 = (TextView) view.findViewById(R.id.txt_ontario_pick_2_midday_n2);
-        textview_ontario_pick2_midday_tirage_du = (TextView) view.findViewById(R.id.txt_ontario_pick_2_midday_tirage_du);
-        textview_ontario_pick3_evening_n1 = (TextView) view.findViewById(R.id.txt_ontario_pick_3_n1);
-        textview_ontario_pick3_evening_n2 = (TextView) view.findViewById(R.id.txt_ontario_pick_3_n2);
-        textview_ontario_pick3_evening_n3 = (TextView) view.findViewById(R.id.txt_ontario_pick_3_n3);
-        textview_ontario_pick3_evening_tirage_du =(TextView) view.findViewById(R.id.txt_ontario_pick_3_tirage_du);
-        textview_ontario_pick3_midday_n1 = (TextView) view.findViewById(R.id.txt_ontario_pick_3_midday_n1);
-        textview_ontario_pick3_midday_n2 = (TextView) view.findViewById(R.id.txt_ontario_pick_3_midday_n2);
-        textview_ontario_pick3_midday_n3 = (TextView) view.findViewById(R.id.txt_ontario_pick_3_midday_n3);
-        textview_ontario_pick3_midday_tirage_du = (TextView) view.findViewById(R.id.txt_ontario_pick_3_midday_tirage_du);
-        textview_ontario_pick4_evening_n1 = (TextView) view.findViewById(R.id.txt_ontario_pick_4_n1);
-        textview_ontario_pick4_evening_n2 = (TextView) view.findViewById(R.id.txt_ontario_pick_4_n2);
-        textview_ontario_pick4_evening_n3 = (TextView) view.findViewById(R.id.txt_ontario_pick_4_n3);
-        textview_ontario_pick4_evening_n4 = (TextView) view.findViewById(R.id.txt_ontario_pick_4_n4);
-        textview_ontario_pick4_evening_tirage_du =(TextView) view.findViewById(R.id.txt_ontario_pick_4_tirage_du);
-        textview_ontario_pick4_midday_n1 = (TextView) view.findViewById(R.id.txt_ontario_pick_4_midday_n1);
-        textview_ontario_pick4_midday_n2 = (TextView) view.findViewById(R.id.txt_ontario_pick_4_midday_n2);
-        textview_ontario_pick4_midday_n3 = (TextView) view.findViewById(R.id.txt_ontario_pick_4_midday_n3);
-        textview_ontario_pick4_midday_n4 = (TextView) view.findViewById(R.id.txt_ontario_pick_4_midday_n4);
-        textview_ontario_pick4_midday_tirage_du = (TextView) view.findViewById(R.id.txt_ontario_pick_4_midday_tirage_du);
+        textview_ontario_lottario_n1 = view.findViewById(R.id.txt_ontario_lottario_n1);
+        textview_ontario_lottario_n2 = view.findViewById(R.id.txt_ontario_lottario_n2);
+        textview_ontario_lottario_n3 = view.findViewById(R.id.txt_ontario_lottario_n3);
+        textview_ontario_lottario_n4 = view.findViewById(R.id.txt_ontario_lottario_n4);
+        textview_ontario_lottario_n5 = view.findViewById(R.id.txt_ontario_lottario_n5);
+        textview_ontario_lottario_n6 = view.findViewById(R.id.txt_ontario_lottario_n6);
+        textview_ontario_lottario_n7 = view.findViewById(R.id.txt_ontario_lottario_n7);
+        textview_ontario_lottario_tirage_du = view.findViewById(R.id.txt_ontario_lottario_tirage_du);
+        textview_ontario_pick2_evening_n1 = view.findViewById(R.id.txt_ontario_pick_2_evening_n1);
+        textview_ontario_pick2_evening_n2 = view.findViewById(R.id.txt_ontario_pick_2_evening_n2);
+        textview_ontario_pick2_evening_tirage_du = view.findViewById(R.id.txt_ontario_pick_2_evening_tirage_du);
+        textview_ontario_pick2_midday_n1 = view.findViewById(R.id.txt_ontario_pick_2_midday_n1);
+        textview_ontario_pick2_midday_n2 = view.findViewById(R.id.txt_ontario_pick_2_midday_n2);
+        textview_ontario_pick2_midday_tirage_du = view.findViewById(R.id.txt_ontario_pick_2_midday_tirage_du);
+        textview_ontario_pick3_evening_n1 = view.findViewById(R.id.txt_ontario_pick_3_n1);
+        textview_ontario_pick3_evening_n2 = view.findViewById(R.id.txt_ontario_pick_3_n2);
+        textview_ontario_pick3_evening_n3 = view.findViewById(R.id.txt_ontario_pick_3_n3);
+        textview_ontario_pick3_evening_tirage_du = view.findViewById(R.id.txt_ontario_pick_3_tirage_du);
+        textview_ontario_pick3_midday_n1 = view.findViewById(R.id.txt_ontario_pick_3_midday_n1);
+        textview_ontario_pick3_midday_n2 = view.findViewById(R.id.txt_ontario_pick_3_midday_n2);
+        textview_ontario_pick3_midday_n3 = view.findViewById(R.id.txt_ontario_pick_3_midday_n3);
+        textview_ontario_pick3_midday_tirage_du = view.findViewById(R.id.txt_ontario_pick_3_midday_tirage_du);
+        textview_ontario_pick4_evening_n1 = view.findViewById(R.id.txt_ontario_pick_4_n1);
+        textview_ontario_pick4_evening_n2 = view.findViewById(R.id.txt_ontario_pick_4_n2);
+        textview_ontario_pick4_evening_n3 = view.findViewById(R.id.txt_ontario_pick_4_n3);
+        textview_ontario_pick4_evening_n4 = view.findViewById(R.id.txt_ontario_pick_4_n4);
+        textview_ontario_pick4_evening_tirage_du = view.findViewById(R.id.txt_ontario_pick_4_tirage_du);
+        textview_ontario_pick4_midday_n1 = view.findViewById(R.id.txt_ontario_pick_4_midday_n1);
+        textview_ontario_pick4_midday_n2 = view.findViewById(R.id.txt_ontario_pick_4_midday_n2);
+        textview_ontario_pick4_midday_n3 = view.findViewById(R.id.txt_ontario_pick_4_midday_n3);
+        textview_ontario_pick4_midday_n4 = view.findViewById(R.id.txt_ontario_pick_4_midday_n4);
+        textview_ontario_pick4_midday_tirage_du = view.findViewById(R.id.txt_ontario_pick_4_midday_tirage_du);
     }
 
     /**
@@ -442,70 +442,70 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
      * setOnClickListener throw during onCreateView.
      */
     private void setButtons(View view){
-        btn_lotto_649_details = (Button) view.findViewById(R.id.btnLotto649Details);
+        btn_lotto_649_details = view.findViewById(R.id.btnLotto649Details);
         btn_lotto_649_details.setOnClickListener(this);
 
-        btn_lotto_649_prize_payouts = (Button) view.findViewById(R.id.btnLotto649PrizePayouts);
+        btn_lotto_649_prize_payouts = view.findViewById(R.id.btnLotto649PrizePayouts);
         btn_lotto_649_prize_payouts.setOnClickListener(this);
 
-        btn_lotto_649_statistics = (Button) view.findViewById(R.id.btnLotto649Statistics);
+        btn_lotto_649_statistics = view.findViewById(R.id.btnLotto649Statistics);
         btn_lotto_649_statistics.setOnClickListener(this);
 
-        btn_lotto_max_details = (Button) view.findViewById(R.id.btnLottoMaxDetails);
+        btn_lotto_max_details = view.findViewById(R.id.btnLottoMaxDetails);
         btn_lotto_max_details.setOnClickListener(this);
 
-        btn_lotto_max_prize_payouts = (Button) view.findViewById(R.id.btnLottoMaxPrizePayouts);
+        btn_lotto_max_prize_payouts = view.findViewById(R.id.btnLottoMaxPrizePayouts);
         btn_lotto_max_prize_payouts.setOnClickListener(this);
 
-        btn_lotto_max_statistics = (Button) view.findViewById(R.id.btnLottoMaxStatistics);
+        btn_lotto_max_statistics = view.findViewById(R.id.btnLottoMaxStatistics);
         btn_lotto_max_statistics.setOnClickListener(this);
 
-        btn_encore_midday_historical = (Button) view.findViewById(R.id.btnEncoreMiddayHistorical);
+        btn_encore_midday_historical = view.findViewById(R.id.btnEncoreMiddayHistorical);
         btn_encore_midday_historical.setOnClickListener(this);
 
-        btn_megadice_prize_payouts = (Button) view.findViewById(R.id.btnMegadicePrizePayouts);
+        btn_megadice_prize_payouts = view.findViewById(R.id.btnMegadicePrizePayouts);
         btn_megadice_prize_payouts.setOnClickListener(this);
 
-        btn_megadice_statistics = (Button) view.findViewById(R.id.btnMegadiceStatistics);
+        btn_megadice_statistics = view.findViewById(R.id.btnMegadiceStatistics);
         btn_megadice_statistics.setOnClickListener(this);
 
-        btn_ontario49_prize_payouts = (Button) view.findViewById(R.id.btnOntario49PrizePayouts);
+        btn_ontario49_prize_payouts = view.findViewById(R.id.btnOntario49PrizePayouts);
         btn_ontario49_prize_payouts.setOnClickListener(this);
 
-        btn_ontario49_statistics = (Button) view.findViewById(R.id.btnOntario49Statistics);
+        btn_ontario49_statistics = view.findViewById(R.id.btnOntario49Statistics);
         btn_ontario49_statistics.setOnClickListener(this);
 
-        btn_daily_keno_historical = (Button) view.findViewById(R.id.btnDailyKenoHistorical);
+        btn_daily_keno_historical = view.findViewById(R.id.btnDailyKenoHistorical);
         btn_daily_keno_historical.setOnClickListener(this);
 
-        btn_daily_keno_midday_historical = (Button) view.findViewById(R.id.btnDailyKenoMiddayHistorical);
+        btn_daily_keno_midday_historical = view.findViewById(R.id.btnDailyKenoMiddayHistorical);
         btn_daily_keno_midday_historical.setOnClickListener(this);
 
-        btn_encore_historical = (Button) view.findViewById(R.id.btnEncoreHistorical);
+        btn_encore_historical = view.findViewById(R.id.btnEncoreHistorical);
         btn_encore_historical.setOnClickListener(this);
 
-        btn_lottario_prize_payouts = (Button) view.findViewById(R.id.btnLottarionPrizePayouts);
+        btn_lottario_prize_payouts = view.findViewById(R.id.btnLottarionPrizePayouts);
         btn_lottario_prize_payouts.setOnClickListener(this);
 
-        btn_lottario_statistics = (Button) view.findViewById(R.id.btnLottarionStatistics);
+        btn_lottario_statistics = view.findViewById(R.id.btnLottarionStatistics);
         btn_lottario_statistics.setOnClickListener(this);
 
-        btn_pick_2_evening_historical = (Button) view.findViewById(R.id.btnPick2EveningHistorical);
+        btn_pick_2_evening_historical = view.findViewById(R.id.btnPick2EveningHistorical);
         btn_pick_2_evening_historical.setOnClickListener(this);
 
-        btn_pick_2_midday_historical = (Button) view.findViewById(R.id.btnPick2MiddayHistorical);
+        btn_pick_2_midday_historical = view.findViewById(R.id.btnPick2MiddayHistorical);
         btn_pick_2_midday_historical.setOnClickListener(this);
 
-        btn_pick_3_historical = (Button) view.findViewById(R.id.btnPick3Historical);
+        btn_pick_3_historical = view.findViewById(R.id.btnPick3Historical);
         btn_pick_3_historical.setOnClickListener(this);
 
-        btn_pick_3_midday_historical = (Button) view.findViewById(R.id.btnPick3MiddayHistorical);
+        btn_pick_3_midday_historical = view.findViewById(R.id.btnPick3MiddayHistorical);
         btn_pick_3_midday_historical.setOnClickListener(this);
 
-        btn_Pick_4_historical = (Button) view.findViewById(R.id.btnPick4Historical);
+        btn_Pick_4_historical = view.findViewById(R.id.btnPick4Historical);
         btn_Pick_4_historical.setOnClickListener(this);
 
-        btn_pick_4_midday_historical = (Button) view.findViewById(R.id.btnPick4MiddayHistorical);
+        btn_pick_4_midday_historical = view.findViewById(R.id.btnPick4MiddayHistorical);
         btn_pick_4_midday_historical.setOnClickListener(this);
     }
     /**

@@ -51,7 +51,7 @@ public class KenoDaillyMiddayHistoricalActivity extends AppCompatActivity {
         setContentView(R.layout.activity_keno_dailly_midday);
         setTitle("KENO (Midday) - Historical");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -62,7 +62,7 @@ public class KenoDaillyMiddayHistoricalActivity extends AppCompatActivity {
         // found.
         callAPI();
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         // Row changes never resize the RecyclerView itself, which lets it avoid relaying out its
         // parent.
         recyclerView.setHasFixedSize(true);
@@ -86,7 +86,7 @@ public class KenoDaillyMiddayHistoricalActivity extends AppCompatActivity {
             }
         });
 
-        AdView adView = (AdView)findViewById( R.id.adView );
+        AdView adView = findViewById( R.id.adView );
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd( adRequest );
     }
@@ -253,28 +253,28 @@ public class KenoDaillyMiddayHistoricalActivity extends AppCompatActivity {
 
             AdapterViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView)itemView.findViewById(R.id.cv);
-                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_tirage_du);
-                txtN1 = (TextView) itemView.findViewById(R.id.txt_n1);
-                txtN2 = (TextView) itemView.findViewById(R.id.txt_n2);
-                txtN3 = (TextView) itemView.findViewById(R.id.txt_n3);
-                txtN4 = (TextView) itemView.findViewById(R.id.txt_n4);
-                txtN5 = (TextView) itemView.findViewById(R.id.txt_n5);
-                txtN6 = (TextView) itemView.findViewById(R.id.txt_n6);
-                txtN7 = (TextView) itemView.findViewById(R.id.txt_n7);
-                txtN8 = (TextView) itemView.findViewById(R.id.txt_n8);
-                txtN9 = (TextView) itemView.findViewById(R.id.txt_n9);
-                txtN10 = (TextView) itemView.findViewById(R.id.txt_n10);
-                txtN11 = (TextView) itemView.findViewById(R.id.txt_n11);
-                txtN12 = (TextView) itemView.findViewById(R.id.txt_n12);
-                txtN13 = (TextView) itemView.findViewById(R.id.txt_n13);
-                txtN14 = (TextView) itemView.findViewById(R.id.txt_n14);
-                txtN15 = (TextView) itemView.findViewById(R.id.txt_n15);
-                txtN16 = (TextView) itemView.findViewById(R.id.txt_n16);
-                txtN17 = (TextView) itemView.findViewById(R.id.txt_n17);
-                txtN18 = (TextView) itemView.findViewById(R.id.txt_n18);
-                txtN19 = (TextView) itemView.findViewById(R.id.txt_n19);
-                txtN20 = (TextView) itemView.findViewById(R.id.txt_n20);
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_n1);
+                txtN2 = itemView.findViewById(R.id.txt_n2);
+                txtN3 = itemView.findViewById(R.id.txt_n3);
+                txtN4 = itemView.findViewById(R.id.txt_n4);
+                txtN5 = itemView.findViewById(R.id.txt_n5);
+                txtN6 = itemView.findViewById(R.id.txt_n6);
+                txtN7 = itemView.findViewById(R.id.txt_n7);
+                txtN8 = itemView.findViewById(R.id.txt_n8);
+                txtN9 = itemView.findViewById(R.id.txt_n9);
+                txtN10 = itemView.findViewById(R.id.txt_n10);
+                txtN11 = itemView.findViewById(R.id.txt_n11);
+                txtN12 = itemView.findViewById(R.id.txt_n12);
+                txtN13 = itemView.findViewById(R.id.txt_n13);
+                txtN14 = itemView.findViewById(R.id.txt_n14);
+                txtN15 = itemView.findViewById(R.id.txt_n15);
+                txtN16 = itemView.findViewById(R.id.txt_n16);
+                txtN17 = itemView.findViewById(R.id.txt_n17);
+                txtN18 = itemView.findViewById(R.id.txt_n18);
+                txtN19 = itemView.findViewById(R.id.txt_n19);
+                txtN20 = itemView.findViewById(R.id.txt_n20);
             }
         }
     }

@@ -55,7 +55,7 @@ public class Pick2EveningHistoricalActivity extends AppCompatActivity {
         // delivers its response later, on the main thread, after onCreate has returned. Any change
         // that fills the list synchronously must run after the lines below.
         callAPI();
-         recyclerView  = (RecyclerView)findViewById(R.id.rv);
+         recyclerView  = findViewById(R.id.rv);
         // The RecyclerView's own size does not depend on how many draws the adapter holds.
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
@@ -179,10 +179,10 @@ public class Pick2EveningHistoricalActivity extends AppCompatActivity {
              */
             AdapterViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView)itemView.findViewById(R.id.cv);
-                txtTirageDu =  (TextView)itemView.findViewById(R.id.txt_tirage_du);
-                txtN1 =  (TextView)itemView.findViewById(R.id.txt_n1);
-                txtN2=  (TextView)itemView.findViewById(R.id.txt_n2);
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_n1);
+                txtN2= itemView.findViewById(R.id.txt_n2);
             }
         }
     }

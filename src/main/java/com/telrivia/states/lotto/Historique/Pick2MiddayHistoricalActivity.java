@@ -55,7 +55,7 @@ public class Pick2MiddayHistoricalActivity extends AppCompatActivity {
         // posts the response to the main thread after onCreate finishes. Keep the setAdapter path
         // asynchronous, or move this call below the RecyclerView setup.
         callAPI();
-        recyclerView  = (RecyclerView)findViewById(R.id.rv);
+        recyclerView  = findViewById(R.id.rv);
         // The size of the list view is independent of its contents.
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
@@ -177,10 +177,10 @@ public class Pick2MiddayHistoricalActivity extends AppCompatActivity {
              */
             AdapterViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView)itemView.findViewById(R.id.cv);
-                txtTirageDu =  (TextView)itemView.findViewById(R.id.txt_tirage_du);
-                txtN1 =  (TextView)itemView.findViewById(R.id.txt_n1);
-                txtN2=  (TextView)itemView.findViewById(R.id.txt_n2);
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_n1);
+                txtN2= itemView.findViewById(R.id.txt_n2);
             }
         }
     }

@@ -56,7 +56,7 @@ public class Pick3HistoricalActivity extends AppCompatActivity {
         // the response to the main thread after onCreate returns. A synchronous result here would
         // reach a null recyclerView.
         callAPI();
-        recyclerView  = (RecyclerView)findViewById(R.id.rv);
+        recyclerView  = findViewById(R.id.rv);
         // The RecyclerView's dimensions do not change with the number of draws.
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
@@ -182,11 +182,11 @@ public class Pick3HistoricalActivity extends AppCompatActivity {
              */
             AdapterViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView)itemView.findViewById(R.id.cv);
-                txtTirageDu =  (TextView)itemView.findViewById(R.id.txt_tirage_du);
-                txtN1 =  (TextView)itemView.findViewById(R.id.txt_n1);
-                txtN2=  (TextView)itemView.findViewById(R.id.txt_n2);
-                txtN3=  (TextView)itemView.findViewById(R.id.txt_n3);
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_n1);
+                txtN2= itemView.findViewById(R.id.txt_n2);
+                txtN3= itemView.findViewById(R.id.txt_n3);
             }
         }
     }

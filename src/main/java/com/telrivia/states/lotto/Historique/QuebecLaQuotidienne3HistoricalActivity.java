@@ -172,13 +172,13 @@ public class QuebecLaQuotidienne3HistoricalActivity extends AppCompatActivity {
 
             AdapterViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView) itemView.findViewById(R.id.cv);
-                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_tirage_du);
-                txtN1 = (TextView) itemView.findViewById(R.id.txt_n1);
-                txtN2 = (TextView) itemView.findViewById(R.id.txt_n2);
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_n1);
+                txtN2 = itemView.findViewById(R.id.txt_n2);
                 // The layout must define txt_n1, txt_n2 and txt_n3. A missing id leaves the field
                 // null and binding then fails.
-                txtN3 = (TextView) itemView.findViewById(R.id.txt_n3);
+                txtN3 = itemView.findViewById(R.id.txt_n3);
             }
         }
 
