@@ -23,6 +23,7 @@ import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -71,7 +72,7 @@ public class EncoreHistoricalActivity extends AppCompatActivity {
         //Pour le Adview
         MobileAds.setRequestConfiguration(
                 MobileAds.getRequestConfiguration().toBuilder()
-                        .setMaxAdContentRating("MA").build());
+                        .setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_MA).build());
 
         // Initialization follows the rating cap so the banner request below uses it.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

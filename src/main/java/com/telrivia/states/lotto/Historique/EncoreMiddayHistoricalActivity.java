@@ -23,6 +23,7 @@ import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -71,7 +72,7 @@ public class EncoreMiddayHistoricalActivity extends AppCompatActivity {
         //Pour le Adview
         MobileAds.setRequestConfiguration(
                 MobileAds.getRequestConfiguration().toBuilder()
-                        .setMaxAdContentRating("MA").build());
+                        .setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_MA).build());
 
         // Follows the "MA" content-rating cap so the banner loaded below is requested under it.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

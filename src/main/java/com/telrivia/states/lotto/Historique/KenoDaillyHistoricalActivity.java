@@ -74,7 +74,7 @@ public class KenoDaillyHistoricalActivity extends AppCompatActivity {
         // below.
         RequestConfiguration requestConfiguration
                 = MobileAds.getRequestConfiguration().toBuilder()
-                .setMaxAdContentRating("MA")
+                .setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_MA)
                 .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
         // Initialize the Mobile Ads SDK.

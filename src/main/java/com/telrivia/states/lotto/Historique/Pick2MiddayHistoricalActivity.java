@@ -24,6 +24,7 @@ import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -64,7 +65,7 @@ public class Pick2MiddayHistoricalActivity extends AppCompatActivity {
         /* AD **/
         MobileAds.setRequestConfiguration(
                 MobileAds.getRequestConfiguration().toBuilder()
-                        .setMaxAdContentRating("MA")
+                        .setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_MA)
                         .build());
         // The request configuration is applied before initialisation and the ad load, so the
         // content-rating limit covers the banner.

@@ -24,6 +24,7 @@ import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -65,7 +66,7 @@ public class Pick3HistoricalActivity extends AppCompatActivity {
         /* AD **/
         MobileAds.setRequestConfiguration(
                 MobileAds.getRequestConfiguration().toBuilder()
-                        .setMaxAdContentRating("MA")
+                        .setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_MA)
                         .build());
         // The content-rating limit is configured before initialisation so that it applies to the
         // banner request.

@@ -76,7 +76,7 @@ public class Pick3MiddayHistoricalActivity extends AppCompatActivity {
         //Google Adds
         RequestConfiguration requestConfiguration = MobileAds.getRequestConfiguration()
                 .toBuilder()
-                .setMaxAdContentRating("MA")
+                .setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_MA)
                 .build();
         // Caps served ads at the "MA" content rating. It is applied before loadAd so the request
         // below carries it.

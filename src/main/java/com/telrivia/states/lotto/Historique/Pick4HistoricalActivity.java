@@ -76,7 +76,7 @@ public class Pick4HistoricalActivity extends AppCompatActivity {
         //Google Adds
         RequestConfiguration requestConfiguration = MobileAds.getRequestConfiguration()
                 .toBuilder()
-                .setMaxAdContentRating("MA")
+                .setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_MA)
                 .build();
         // Limits ads to the "MA" content rating. This must be set before loadAd for the request
         // below to use it.

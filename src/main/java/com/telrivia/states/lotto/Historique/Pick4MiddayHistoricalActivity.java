@@ -76,7 +76,7 @@ public class Pick4MiddayHistoricalActivity extends AppCompatActivity {
         //Google Adds
         RequestConfiguration requestConfiguration = MobileAds.getRequestConfiguration()
                 .toBuilder()
-                .setMaxAdContentRating("MA")
+                .setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_MA)
                 .build();
         // Restricts ads to the "MA" content rating. It is set ahead of loadAd so the request below
         // includes it.

@@ -24,6 +24,7 @@ import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -63,7 +64,7 @@ public class QuebecAstroHistoricalActivity extends AppCompatActivity {
         // The request configuration applies to ad requests made after it, so it is set before the
         // banner below loads. "MA" caps the ad content rating.
         MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder()
-                .setMaxAdContentRating("MA")
+                .setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_MA)
                 .build());
         // The completion callback does nothing, and the banner load below does not wait for
         // initialization.

@@ -24,6 +24,7 @@ import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -64,7 +65,7 @@ public class QuebecBancoHistoricalActivity extends AppCompatActivity {
         // Request configuration only affects ad requests made after it, which is why it comes
         // before the banner load. "MA" is the highest content rating allowed for these ads.
         MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder()
-                .setMaxAdContentRating("MA")
+                .setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_MA)
                 .build());
         // The callback is empty; the banner request below is sent without waiting for
         // initialization to complete.

@@ -23,6 +23,7 @@ import com.telrivia.states.lotto.Utils.Message;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -88,7 +89,7 @@ public class QuebecLaQuotidienne4HistoricalActivity extends AppCompatActivity {
         MobileAds.setRequestConfiguration(
                 MobileAds.getRequestConfiguration()
                         .toBuilder()
-                        .setMaxAdContentRating("MA")
+                        .setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_MA)
                         .build());
         // The listener is empty, so the ad load below does not wait for initialization to finish.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
