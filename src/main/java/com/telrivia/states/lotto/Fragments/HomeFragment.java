@@ -324,7 +324,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     // The ad is built inside a 100 ms delayed runnable on a Handler made here.
                     // onClick runs on the main thread, so the runnable and its ad callbacks also
                     // run there, where startActivity and show may be called.
-                    new android.os.Handler().postDelayed(
+                    new Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
                                     // The user may have left the section during the delay.
@@ -387,7 +387,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         }
                     });
                     GlobalVariable.count = 0;
-                    new android.os.Handler().postDelayed(
+                    new Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
                                     if (!isAdded()) return;
@@ -441,7 +441,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     });
 
                     GlobalVariable.count = 0;
-                    new android.os.Handler().postDelayed(
+                    new Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
                                     if (!isAdded()) return;
@@ -496,7 +496,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     });
 
                     GlobalVariable.count = 0;
-                    new android.os.Handler().postDelayed(
+                    new Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
                                     if (!isAdded()) return;
@@ -549,7 +549,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     });
 
                     GlobalVariable.count = 0;
-                    new android.os.Handler().postDelayed(
+                    new Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
                                     if (!isAdded()) return;
@@ -603,7 +603,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     });
 
                     GlobalVariable.count = 0;
-                    new android.os.Handler().postDelayed(
+                    new Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
                                     if (!isAdded()) return;
@@ -658,7 +658,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     });
 
                     GlobalVariable.count = 0;
-                    new android.os.Handler().postDelayed(
+                    new Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
                                     if (!isAdded()) return;
@@ -713,7 +713,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     });
 
                     GlobalVariable.count = 0;
-                    new android.os.Handler().postDelayed(
+                    new Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
                                     if (!isAdded()) return;
@@ -766,7 +766,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     });
 
                     GlobalVariable.count = 0;
-                    new android.os.Handler().postDelayed(
+                    new Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
                                     if (!isAdded()) return;
