@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -132,8 +131,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
 
         // A new task is needed for every view creation, since an AsyncTask instance can be
         // executed only once.
-        asynTast asyn_task=new asynTast();
-        asyn_task.execute();
+        new asynTast().execute();
 
         // The rating cap is set before initialize and before the banner request, so it applies to
         // that request.
@@ -349,8 +347,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                     // NullPointerException from an unbound view. It closes the loading dialog in
                     // case it is still open and shows the exception's message.
                     Message.closeDialog();
-                    String strerrormessage=e.getMessage();
-                    Message.showErrorDialog(strerrormessage,getContext());
+                    Message.showErrorDialog(e.getMessage(),getContext());
                 }
             }
         }, new Response.ErrorListener()
@@ -362,15 +359,13 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                 // not parse as a JSON array. The dialog handling is the same as for a failure
                 // inside the response handler.
                 Message.closeDialog();
-                String strerror=error.getMessage();
-                Message.showErrorDialog(strerror,getContext());
+                Message.showErrorDialog(error.getMessage(),getContext());
             }
         });
 
         // All seven requests go through the app's one RequestQueue. getContext() is read on the
         // AsyncTask's background thread here.
-        RequestQueue requestqueue=AppRequestQueue.get(getContext());
-        requestqueue.add(jsonarrayrequest);
+        AppRequestQueue.get(getContext()).add(jsonarrayrequest);
     }
     /**
      * Same pattern as callLottoMaxAPI for the lotto_649 views, with keys n1 to n7 and tirage_du.
@@ -401,8 +396,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                 } catch (Exception e)
                 {
                     Message.closeDialog();
-                    String strerrormessage=e.getMessage();
-                    Message.showErrorDialog(strerrormessage,getContext());
+                    Message.showErrorDialog(e.getMessage(),getContext());
                 }
             }
         }, new Response.ErrorListener()
@@ -411,13 +405,11 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             public void onErrorResponse(VolleyError error)
             {
                 Message.closeDialog();
-                String strerror=error.getMessage();
-                Message.showErrorDialog(strerror,getContext());
+                Message.showErrorDialog(error.getMessage(),getContext());
             }
         });
 
-        RequestQueue requestqueue=AppRequestQueue.get(getContext());
-        requestqueue.add(jsonarrayrequest);
+        AppRequestQueue.get(getContext()).add(jsonarrayrequest);
     }
     /**
      * Same pattern for the atlantic49 views, with keys n1 to n7 and tirage_du.
@@ -448,8 +440,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                 } catch (Exception e)
                 {
                     Message.closeDialog();
-                    String strerrormessage=e.getMessage();
-                    Message.showErrorDialog(strerrormessage,getContext());
+                    Message.showErrorDialog(e.getMessage(),getContext());
                 }
             }
         }, new Response.ErrorListener()
@@ -458,13 +449,11 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             public void onErrorResponse(VolleyError error)
             {
                 Message.closeDialog();
-                String strerror=error.getMessage();
-                Message.showErrorDialog(strerror,getContext());
+                Message.showErrorDialog(error.getMessage(),getContext());
             }
         });
 
-        RequestQueue requestqueue=AppRequestQueue.get(getContext());
-        requestqueue.add(jsonarrayrequest);
+        AppRequestQueue.get(getContext()).add(jsonarrayrequest);
     }
     /**
      * Same pattern for the bucko views, with keys n1 to n5 and tirage_du.
@@ -493,8 +482,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                 } catch (Exception e)
                 {
                     Message.closeDialog();
-                    String strerrormessage=e.getMessage();
-                    Message.showErrorDialog(strerrormessage,getContext());
+                    Message.showErrorDialog(e.getMessage(),getContext());
                 }
             }
         }, new Response.ErrorListener()
@@ -503,13 +491,11 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             public void onErrorResponse(VolleyError error)
             {
                 Message.closeDialog();
-                String strerror=error.getMessage();
-                Message.showErrorDialog(strerror,getContext());
+                Message.showErrorDialog(error.getMessage(),getContext());
             }
         });
 
-        RequestQueue requestqueue=AppRequestQueue.get(getContext());
-        requestqueue.add(jsonarrayrequest);
+        AppRequestQueue.get(getContext()).add(jsonarrayrequest);
     }
     /**
      * Same pattern for the salsa views, with keys n1 to n28 and tirage_du. A missing key anywhere
@@ -562,8 +548,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                 } catch (Exception e)
                 {
                     Message.closeDialog();
-                    String strerrormessage=e.getMessage();
-                    Message.showErrorDialog(strerrormessage,getContext());
+                    Message.showErrorDialog(e.getMessage(),getContext());
                 }
             }
         }, new Response.ErrorListener()
@@ -572,13 +557,11 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             public void onErrorResponse(VolleyError error)
             {
                 Message.closeDialog();
-                String strerror=error.getMessage();
-                Message.showErrorDialog(strerror,getContext());
+                Message.showErrorDialog(error.getMessage(),getContext());
             }
         });
 
-        RequestQueue requestqueue=AppRequestQueue.get(getContext());
-        requestqueue.add(jsonarrayrequest);
+        AppRequestQueue.get(getContext()).add(jsonarrayrequest);
     }
     /**
      * Same pattern for the tag views, with only n1 and tirage_du.
@@ -602,8 +585,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                 } catch (Exception e)
                 {
                     Message.closeDialog();
-                    String strerrormessage=e.getMessage();
-                    Message.showErrorDialog(strerrormessage,getContext());
+                    Message.showErrorDialog(e.getMessage(),getContext());
                 }
             }
         }, new Response.ErrorListener()
@@ -612,13 +594,11 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             public void onErrorResponse(VolleyError error)
             {
                 Message.closeDialog();
-                String strerror=error.getMessage();
-                Message.showErrorDialog(strerror,getContext());
+                Message.showErrorDialog(error.getMessage(),getContext());
             }
         });
 
-        RequestQueue requestqueue=AppRequestQueue.get(getContext());
-        requestqueue.add(jsonarrayrequest);
+        AppRequestQueue.get(getContext()).add(jsonarrayrequest);
     }
     /**
      * Same pattern for the keno views, with keys n1 to n20 and tirage_du.
@@ -662,8 +642,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                 } catch (Exception e)
                 {
                     Message.closeDialog();
-                    String strerrormessage=e.getMessage();
-                    Message.showErrorDialog(strerrormessage,getContext());
+                    Message.showErrorDialog(e.getMessage(),getContext());
                 }
             }
         }, new Response.ErrorListener()
@@ -672,13 +651,11 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             public void onErrorResponse(VolleyError error)
             {
                 Message.closeDialog();
-                String strerror=error.getMessage();
-                Message.showErrorDialog(strerror,getContext());
+                Message.showErrorDialog(error.getMessage(),getContext());
             }
         });
 
-        RequestQueue requestqueue=AppRequestQueue.get(getContext());
-        requestqueue.add(jsonarrayrequest);
+        AppRequestQueue.get(getContext()).add(jsonarrayrequest);
     }
     /**
      * GlobalVariable.count goes up on every click, before the switch. A click opens its screen

@@ -115,8 +115,7 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
         setButtons(view);
         // The task is started on every view creation, so the latest draws are fetched again each
         // time the fragment's view is rebuilt.
-        asynTast mTast=new asynTast();
-        mTast.execute();
+        new asynTast().execute();
 
         // load AD
         RequestConfiguration requestConfiguration = MobileAds.getRequestConfiguration()

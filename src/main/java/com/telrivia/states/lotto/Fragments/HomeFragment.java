@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -904,9 +903,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         });
 
         // The three calls share the app's one RequestQueue.
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-
-        requestQueue.add(array);
+        AppRequestQueue.get(getContext()).add(array);
 
     }
 
@@ -950,9 +947,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-
-        requestQueue.add(array);
+        AppRequestQueue.get(getContext()).add(array);
 
     }
 
@@ -993,9 +988,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-
-        requestQueue.add(array);
+        AppRequestQueue.get(getContext()).add(array);
 
     }
 

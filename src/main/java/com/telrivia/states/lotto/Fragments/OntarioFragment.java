@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -550,8 +549,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
         });
         // Volley delivers both listeners on the main thread, so the setText calls inside them need
         // no extra thread handling.
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-        requestQueue.add(jsonArrayRequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * Fetches the latest Lotto 6/49 draw into seven number views and tirage_du. The parse error
@@ -585,8 +583,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-        requestQueue.add(jsonArrayRequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * Fetches the latest Encore midday result. Only a single value n1 and tirage_du are read, so
@@ -614,8 +611,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-        requestQueue.add(jsonArrayRequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * Fetches the latest MegaDice draw into seven number views and tirage_du. The parse error
@@ -649,8 +645,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-        requestQueue.add(jsonArrayRequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * Fetches the latest Ontario 49 draw into seven number views and tirage_du. The parse error
@@ -684,8 +679,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-        requestQueue.add(jsonArrayRequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * Fetches the latest evening Keno draw. It reads twenty keys, n1 to n20, plus tirage_du, and
@@ -732,8 +726,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-        requestQueue.add(jsonArrayRequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * Fetches the latest midday Keno draw into its own twenty views, separate from the evening
@@ -780,8 +773,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-        requestQueue.add(jsonArrayRequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * Fetches the latest Encore evening result into n1 and tirage_du. In this method the "8"
@@ -809,8 +801,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog("8 " + error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-        requestQueue.add(jsonArrayRequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * Fetches the latest Lottario draw into seven number views and tirage_du. The parse error
@@ -844,8 +835,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-        requestQueue.add(jsonArrayRequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * Fetches the latest Pick 2 evening draw, which has two digits, n1 and n2. The parse error
@@ -874,8 +864,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-        requestQueue.add(jsonArrayRequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * Fetches the latest Pick 2 midday draw into its own two views. The parse error prefix is
@@ -904,8 +893,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-        requestQueue.add(jsonArrayRequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * Fetches the latest Pick 3 evening draw, three digits plus tirage_du. The parse error prefix
@@ -935,8 +923,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-        requestQueue.add(jsonArrayRequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * Fetches the latest Pick 3 midday draw, three digits plus tirage_du. The parse error prefix
@@ -966,8 +953,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-        requestQueue.add(jsonArrayRequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * Fetches the latest Pick 4 evening draw, four digits plus tirage_du. The parse error prefix
@@ -998,8 +984,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-        requestQueue.add(jsonArrayRequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * Fetches the latest Pick 4 midday draw. Keys n1 to n4 are written to the four midday field
@@ -1030,8 +1015,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-        requestQueue.add(jsonArrayRequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * Opens the screen for the tapped button. It goes through an interstitial ad when the click

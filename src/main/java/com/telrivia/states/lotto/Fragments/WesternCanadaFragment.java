@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -300,9 +299,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
      */
     private void callLottoMaxAPI()
     {
-        String URL = "http://lotto-api.example/loto_canada_api_V2/Api/getLastLottoMax";
-
-        JsonArrayRequest request = new JsonArrayRequest(URL,
+        JsonArrayRequest request = new JsonArrayRequest("http://lotto-api.example/loto_canada_api_V2/Api/getLastLottoMax",
                 new Response.Listener<JSONArray>() {
 
                     @Override
@@ -350,8 +347,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                 });
 
         // The six calls share the app's one queue and its dispatcher threads.
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-        requestQueue.add(request);
+        AppRequestQueue.get(getContext()).add(request);
     }
 
     /**
@@ -360,9 +356,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
      */
     private void callLotto649API()
     {
-        String URL = "http://lotto-api.example/loto_canada_api_V2/Api/getLastLotto649";
-
-        JsonArrayRequest request = new JsonArrayRequest(URL,
+        JsonArrayRequest request = new JsonArrayRequest("http://lotto-api.example/loto_canada_api_V2/Api/getLastLotto649",
                 new Response.Listener<JSONArray>() {
 
                     @Override
@@ -400,8 +394,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     }
                 });
 
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-        requestQueue.add(request);
+        AppRequestQueue.get(getContext()).add(request);
     }
 
     /**
@@ -410,9 +403,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
      */
     private void callWestern649API()
     {
-        String URL = "http://lotto-api.example/loto_canada_api_V2/Api/getLastWestern_649";
-
-        JsonArrayRequest request = new JsonArrayRequest(URL,
+        JsonArrayRequest request = new JsonArrayRequest("http://lotto-api.example/loto_canada_api_V2/Api/getLastWestern_649",
                 new Response.Listener<JSONArray>() {
 
                     @Override
@@ -450,8 +441,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     }
                 });
 
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-        requestQueue.add(request);
+        AppRequestQueue.get(getContext()).add(request);
     }
 
     /**
@@ -460,9 +450,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
      */
     private void callWesternExtraAPI()
     {
-        String URL = "http://lotto-api.example/loto_canada_api_V2/Api/getLastWestern_EXTRA";
-
-        JsonArrayRequest request = new JsonArrayRequest(URL,
+        JsonArrayRequest request = new JsonArrayRequest("http://lotto-api.example/loto_canada_api_V2/Api/getLastWestern_EXTRA",
                 new Response.Listener<JSONArray>() {
 
                     @Override
@@ -494,8 +482,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     }
                 });
 
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-        requestQueue.add(request);
+        AppRequestQueue.get(getContext()).add(request);
     }
 
     /**
@@ -504,9 +491,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
      */
     private void callWesternMaxAPI()
     {
-        String URL = "http://lotto-api.example/loto_canada_api_V2/Api/getLastWestern_Max";
-
-        JsonArrayRequest request = new JsonArrayRequest(URL,
+        JsonArrayRequest request = new JsonArrayRequest("http://lotto-api.example/loto_canada_api_V2/Api/getLastWestern_Max",
                 new Response.Listener<JSONArray>() {
 
                     @Override
@@ -545,8 +530,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     }
                 });
 
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-        requestQueue.add(request);
+        AppRequestQueue.get(getContext()).add(request);
     }
 
     /**
@@ -555,9 +539,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
      */
     private void callWesternPick3API()
     {
-        String URL = "http://lotto-api.example/loto_canada_api_V2/Api/getLastWestern_Pick_3";
-
-        JsonArrayRequest request = new JsonArrayRequest(URL,
+        JsonArrayRequest request = new JsonArrayRequest("http://lotto-api.example/loto_canada_api_V2/Api/getLastWestern_Pick_3",
                 new Response.Listener<JSONArray>() {
 
                     @Override
@@ -591,8 +573,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                     }
                 });
 
-        RequestQueue requestQueue = AppRequestQueue.get(getContext());
-        requestQueue.add(request);
+        AppRequestQueue.get(getContext()).add(request);
     }
 
     @Override

@@ -66,8 +66,7 @@ public class BCExtraHistoricalActivity extends AppCompatActivity {
         // Adapter changes never resize the RecyclerView itself, which lets it skip relayout of its
         // parent.
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         //Pour le Adview
         MobileAds.setRequestConfiguration(
@@ -161,8 +160,7 @@ public class BCExtraHistoricalActivity extends AppCompatActivity {
             // attachToRoot is false because RecyclerView adds the view itself. Passing the parent
             // still gives the card its layout params.
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bc_extra_cardview_item, viewGroup, false);
-            AdapterViewHolder avh = new AdapterViewHolder(v);
-            return avh;
+            return new AdapterViewHolder(v);
         }
 
         @Override

@@ -66,8 +66,7 @@ public class EncoreMiddayHistoricalActivity extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         //Pour le Adview
         MobileAds.setRequestConfiguration(
@@ -154,8 +153,7 @@ public class EncoreMiddayHistoricalActivity extends AppCompatActivity {
             // attachToRoot is false since RecyclerView adds the view itself, while the parent
             // still supplies layout params.
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ontario_encore_cardview_item, viewGroup, false);
-            AdapterViewHolder avh = new AdapterViewHolder(v);
-            return avh;
+            return new AdapterViewHolder(v);
         }
 
         @Override

@@ -13,7 +13,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -67,8 +66,7 @@ public class KenoDaillyHistoricalActivity extends AppCompatActivity {
         // parent.
         recyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager llm = new LinearLayoutManager(KenoDaillyHistoricalActivity.this);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(KenoDaillyHistoricalActivity.this));
 
         // The rating cap is set before initialize and loadAd so that it applies to the ad request
         // below.
@@ -176,10 +174,8 @@ public class KenoDaillyHistoricalActivity extends AppCompatActivity {
             }
 
         });
-        // La queue de requêtes de l'application
-        RequestQueue queue = AppRequestQueue.get(KenoDaillyHistoricalActivity.this);
         // Envoi de la requête
-        queue.add(request);
+        AppRequestQueue.get(KenoDaillyHistoricalActivity.this).add(request);
     }
 
     /**
@@ -198,8 +194,7 @@ public class KenoDaillyHistoricalActivity extends AppCompatActivity {
             // Passing the parent with false gives the row the parent's layout params and leaves
             // attaching to RecyclerView.
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ontario_keno_cardview_item, viewGroup, false);
-            AdapterViewHolder pvh = new AdapterViewHolder(v);
-            return pvh;
+            return new AdapterViewHolder(v);
         }
 
         @Override

@@ -13,7 +13,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -59,8 +58,7 @@ public class Pick2EveningHistoricalActivity extends AppCompatActivity {
          recyclerView  = findViewById(R.id.rv);
         // The RecyclerView's own size does not depend on how many draws the adapter holds.
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         /* AD **/
         MobileAds.setRequestConfiguration(
                 MobileAds.getRequestConfiguration().toBuilder()
@@ -131,8 +129,7 @@ public class Pick2EveningHistoricalActivity extends AppCompatActivity {
             }
         });
         // Every call uses the app's one request queue.
-        RequestQueue requestQueue = AppRequestQueue.get(Pick2EveningHistoricalActivity.this);
-        requestQueue.add(jsonObjectRequest);
+        AppRequestQueue.get(Pick2EveningHistoricalActivity.this).add(jsonObjectRequest);
     }
     /**********Adapter**************/
     public class RVAdapter extends RecyclerView.Adapter<RVAdapter.AdapterViewHolder> {
@@ -146,8 +143,7 @@ public class Pick2EveningHistoricalActivity extends AppCompatActivity {
         @Override
         public AdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ontario_pick2_cardview_item, parent, false);
-            AdapterViewHolder pvh = new AdapterViewHolder(v);
-            return pvh;
+            return new AdapterViewHolder(v);
         }
 
         @Override

@@ -13,7 +13,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -60,8 +59,7 @@ public class Pick3HistoricalActivity extends AppCompatActivity {
         recyclerView  = findViewById(R.id.rv);
         // The RecyclerView's dimensions do not change with the number of draws.
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         /* AD **/
         MobileAds.setRequestConfiguration(
@@ -133,8 +131,7 @@ public class Pick3HistoricalActivity extends AppCompatActivity {
             }
         });
         // Every call uses the app's one request queue.
-        RequestQueue requestQueue = AppRequestQueue.get(Pick3HistoricalActivity.this);
-        requestQueue.add(jsonObjectRequest);
+        AppRequestQueue.get(Pick3HistoricalActivity.this).add(jsonObjectRequest);
     }
     /**********Adapter**************/
     public class RVAdapter extends RecyclerView.Adapter<RVAdapter.AdapterViewHolder> {
@@ -148,8 +145,7 @@ public class Pick3HistoricalActivity extends AppCompatActivity {
         @Override
         public AdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ontario_pick3_cardview_item, parent, false);
-            AdapterViewHolder pvh = new AdapterViewHolder(v);
-            return pvh;
+            return new AdapterViewHolder(v);
         }
 
         @Override

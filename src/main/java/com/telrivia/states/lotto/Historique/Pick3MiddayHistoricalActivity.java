@@ -13,7 +13,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -70,8 +69,7 @@ public class Pick3MiddayHistoricalActivity extends AppCompatActivity {
         // The RecyclerView's own size does not depend on how many rows arrive, so adapter changes
         // skip a full relayout.
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         //Google Adds
         RequestConfiguration requestConfiguration = MobileAds.getRequestConfiguration()
@@ -144,8 +142,7 @@ public class Pick3MiddayHistoricalActivity extends AppCompatActivity {
         @Override
         public RVAdapter.AdapterViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ontario_pick3_cardview_item, viewGroup, false);
-            AdapterViewHolder avh = new AdapterViewHolder(v);
-            return avh;
+            return new AdapterViewHolder(v);
         }
 
         @Override
@@ -219,8 +216,7 @@ public class Pick3MiddayHistoricalActivity extends AppCompatActivity {
             }
         });
         // Each call uses the app's one request queue.
-        RequestQueue rq = AppRequestQueue.get(this);
-        rq.add(jsonObjReq);
+        AppRequestQueue.get(this).add(jsonObjReq);
 
     }
 

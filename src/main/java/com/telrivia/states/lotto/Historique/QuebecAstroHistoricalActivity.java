@@ -13,7 +13,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -58,8 +57,7 @@ public class QuebecAstroHistoricalActivity extends AppCompatActivity {
         callAPI();
         recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // The request configuration applies to ad requests made after it, so it is set before the
         // banner below loads. "MA" caps the ad content rating.
@@ -132,8 +130,7 @@ public class QuebecAstroHistoricalActivity extends AppCompatActivity {
             }
         });
         // The app's one queue is shared by every screen; callAPI runs only once, from onCreate.
-        RequestQueue reuquestQueue = AppRequestQueue.get(this);
-        reuquestQueue.add(request);
+        AppRequestQueue.get(this).add(request);
     }
 
     /**

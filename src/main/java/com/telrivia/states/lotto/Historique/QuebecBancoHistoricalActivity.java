@@ -13,7 +13,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -60,8 +59,7 @@ public class QuebecBancoHistoricalActivity extends AppCompatActivity {
         callAPI();
         recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Request configuration only affects ad requests made after it, which is why it comes
         // before the banner load. "MA" is the highest content rating allowed for these ads.
         MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder()
@@ -156,8 +154,7 @@ public class QuebecBancoHistoricalActivity extends AppCompatActivity {
         });
 
         // The app's one queue is shared by every screen; callAPI is invoked only once, from onCreate.
-        RequestQueue reuquestQueue = AppRequestQueue.get(this);
-        reuquestQueue.add(request);
+        AppRequestQueue.get(this).add(request);
     }
 
     /**
@@ -234,8 +231,7 @@ public class QuebecBancoHistoricalActivity extends AppCompatActivity {
         @Override
         public AdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.quebec_banco_cardview_item, parent, false);
-            AdapterViewHolder avh = new AdapterViewHolder(v);
-            return avh;
+            return new AdapterViewHolder(v);
         }
 
         @Override

@@ -69,8 +69,7 @@ public class QuebecLaMiniHistoricalActivity extends AppCompatActivity {
         // This is valid because the list's size comes from its layout, not from how many rows the
         // adapter holds.
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         //Google AdMob Banner Ad
         RequestConfiguration requestConfiguration

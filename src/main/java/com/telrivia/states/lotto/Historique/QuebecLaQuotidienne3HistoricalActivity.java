@@ -67,8 +67,7 @@ public class QuebecLaQuotidienne3HistoricalActivity extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         //Google AdMob Banner Ad
         RequestConfiguration requestConfiguration

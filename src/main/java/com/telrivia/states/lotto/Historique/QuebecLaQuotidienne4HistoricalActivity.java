@@ -82,8 +82,7 @@ public class QuebecLaQuotidienne4HistoricalActivity extends AppCompatActivity {
         // The view's own size does not depend on how many rows it holds, so RecyclerView can skip
         // a relayout when the adapter changes.
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         /* Create ads */
         MobileAds.setRequestConfiguration(
@@ -197,8 +196,7 @@ public class QuebecLaQuotidienne4HistoricalActivity extends AppCompatActivity {
         public AdapterViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             // attachToRoot is false because RecyclerView adds the view itself.
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quebec_laquotidienne4_cardview_item, viewGroup, false);
-            AdapterViewHolder avh = new AdapterViewHolder(v);
-            return avh;
+            return new AdapterViewHolder(v);
         }
 
         /**

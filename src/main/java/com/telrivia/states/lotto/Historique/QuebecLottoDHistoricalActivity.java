@@ -82,8 +82,7 @@ public class QuebecLottoDHistoricalActivity extends AppCompatActivity {
         // The view's size does not change with the row count, so adapter updates can skip a full
         // relayout.
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         /* Create ads */
         MobileAds.setRequestConfiguration(
@@ -206,8 +205,7 @@ public class QuebecLottoDHistoricalActivity extends AppCompatActivity {
         public AdapterViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             // attachToRoot is false because RecyclerView attaches the view itself.
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quebec_lotto_d_cardview_item, viewGroup, false);
-            AdapterViewHolder avh = new AdapterViewHolder(v);
-            return avh;
+            return new AdapterViewHolder(v);
         }
 
         /**

@@ -82,8 +82,7 @@ public class QuebecSprintHistoricalActivity extends AppCompatActivity {
         // The view's size does not depend on the row count, so adapter updates can skip a
         // relayout.
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         /* Create ads */
         MobileAds.setRequestConfiguration(
@@ -199,8 +198,7 @@ public class QuebecSprintHistoricalActivity extends AppCompatActivity {
         public AdapterViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             // attachToRoot is false because RecyclerView adds the view itself.
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quebec_sprinto_cardview_item, viewGroup, false);
-            AdapterViewHolder avh = new AdapterViewHolder(v);
-            return avh;
+            return new AdapterViewHolder(v);
         }
 
         /**

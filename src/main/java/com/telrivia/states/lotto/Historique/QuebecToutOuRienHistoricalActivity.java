@@ -66,8 +66,7 @@ public class QuebecToutOuRienHistoricalActivity extends AppCompatActivity {
         // Tells RecyclerView that adapter changes never resize the view itself, so item updates
         // skip a full layout of the list.
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // This cap applies process-wide to every ad request made after it, so it must come before
         // loadAd below.
         MobileAds.setRequestConfiguration(
@@ -171,8 +170,7 @@ public class QuebecToutOuRienHistoricalActivity extends AppCompatActivity {
             // attachToRoot is false because RecyclerView attaches the card itself. The parent is
             // passed only so the card's layout params resolve.
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quebec_toutourien_cardview_item, viewGroup, false);
-            AdapterViewHolder avh = new AdapterViewHolder(v);
-            return avh;
+            return new AdapterViewHolder(v);
         }
 
         @Override

@@ -63,8 +63,7 @@ public class QuebecTriplexHistoricalActivity extends AppCompatActivity {
         callAPI();
         recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // This process-wide rating cap affects only later ad requests, so it has to precede
         // loadAd.
         MobileAds.setRequestConfiguration(
@@ -153,8 +152,7 @@ public class QuebecTriplexHistoricalActivity extends AppCompatActivity {
             // RecyclerView attaches the card itself, so attachToRoot stays false. The parent
             // supplies the layout params.
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quebec_triplex_cardview_item, viewGroup, false);
-            AdapterViewHolder avh = new AdapterViewHolder(v);
-            return avh;
+            return new AdapterViewHolder(v);
         }
 
         @Override

@@ -63,8 +63,7 @@ public class WesternExtraHistoricalActivity extends AppCompatActivity {
         callAPI();
         recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // This cap is process-wide and only affects requests made after it, so it goes before
         // loadAd.
         MobileAds.setRequestConfiguration(
@@ -147,8 +146,7 @@ public class WesternExtraHistoricalActivity extends AppCompatActivity {
         public AdapterViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             // attachToRoot is false because RecyclerView attaches the card itself.
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.western_extra_cardview_item, viewGroup, false);
-            AdapterViewHolder avh = new AdapterViewHolder(v);
-            return avh;
+            return new AdapterViewHolder(v);
         }
 
         @Override
