@@ -131,7 +131,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
 
         // A new task is needed for every view creation, since an AsyncTask instance can be
         // executed only once.
-        new asynTast().execute();
+        new LoadDrawsTask().execute();
 
         // The rating cap is set before initialize and before the banner request, so it applies to
         // that request.
@@ -312,7 +312,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
      */
     private void callLottoMaxAPI()
     {
-        JsonArrayRequest jsonarrayrequest=new JsonArrayRequest("http://api.example/loto_canada_api_V2/Api/getLastLottoMax", new Response.Listener<JSONArray>()
+        JsonArrayRequest jsonArrayRequest=new JsonArrayRequest("http://api.example/loto_canada_api_V2/Api/getLastLottoMax", new Response.Listener<JSONArray>()
         {
             @Override
             public void onResponse(JSONArray response)
@@ -365,14 +365,14 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
 
         // All seven requests go through the app's one RequestQueue. getContext() is read on the
         // AsyncTask's background thread here.
-        AppRequestQueue.get(getContext()).add(jsonarrayrequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * Same pattern as callLottoMaxAPI for the lotto_649 views, with keys n1 to n7 and tirage_du.
      */
     private void callLotto649API()
     {
-        JsonArrayRequest jsonarrayrequest=new JsonArrayRequest("http://api.example/loto_canada_api_V2/Api/getLastLotto649", new Response.Listener<JSONArray>()
+        JsonArrayRequest jsonArrayRequest=new JsonArrayRequest("http://api.example/loto_canada_api_V2/Api/getLastLotto649", new Response.Listener<JSONArray>()
         {
             @Override
             public void onResponse(JSONArray response)
@@ -409,14 +409,14 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             }
         });
 
-        AppRequestQueue.get(getContext()).add(jsonarrayrequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * Same pattern for the atlantic49 views, with keys n1 to n7 and tirage_du.
      */
     private void callAtlantic49API()
     {
-        JsonArrayRequest jsonarrayrequest=new JsonArrayRequest("http://api.example/loto_canada_api_V2/Api/getLastAtlantic_49", new Response.Listener<JSONArray>()
+        JsonArrayRequest jsonArrayRequest=new JsonArrayRequest("http://api.example/loto_canada_api_V2/Api/getLastAtlantic_49", new Response.Listener<JSONArray>()
         {
             @Override
             public void onResponse(JSONArray response)
@@ -453,14 +453,14 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             }
         });
 
-        AppRequestQueue.get(getContext()).add(jsonarrayrequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * Same pattern for the bucko views, with keys n1 to n5 and tirage_du.
      */
-    private void callBuckAPI()
+    private void callBuckoAPI()
     {
-        JsonArrayRequest jsonarrayrequest=new JsonArrayRequest("http://api.example/loto_canada_api_V2/Api/getLastAtlantic_Bucko", new Response.Listener<JSONArray>()
+        JsonArrayRequest jsonArrayRequest=new JsonArrayRequest("http://api.example/loto_canada_api_V2/Api/getLastAtlantic_Bucko", new Response.Listener<JSONArray>()
         {
             @Override
             public void onResponse(JSONArray response)
@@ -495,7 +495,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             }
         });
 
-        AppRequestQueue.get(getContext()).add(jsonarrayrequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * Same pattern for the salsa views, with keys n1 to n28 and tirage_du. A missing key anywhere
@@ -503,7 +503,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
      */
     private void callSalsaAPI()
     {
-        JsonArrayRequest jsonarrayrequest=new JsonArrayRequest("http://api.example/loto_canada_api_V2/Api/getLastAtlantic_Salsa_Bing", new Response.Listener<JSONArray>()
+        JsonArrayRequest jsonArrayRequest=new JsonArrayRequest("http://api.example/loto_canada_api_V2/Api/getLastAtlantic_Salsa_Bing", new Response.Listener<JSONArray>()
         {
             @Override
             public void onResponse(JSONArray response)
@@ -561,14 +561,14 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             }
         });
 
-        AppRequestQueue.get(getContext()).add(jsonarrayrequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * Same pattern for the tag views, with only n1 and tirage_du.
      */
     private void callTagAPI()
     {
-        JsonArrayRequest jsonarrayrequest=new JsonArrayRequest("http://api.example/loto_canada_api_V2/Api/getLastAtlantic_TAG", new Response.Listener<JSONArray>()
+        JsonArrayRequest jsonArrayRequest=new JsonArrayRequest("http://api.example/loto_canada_api_V2/Api/getLastAtlantic_TAG", new Response.Listener<JSONArray>()
         {
             @Override
             public void onResponse(JSONArray response)
@@ -598,14 +598,14 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             }
         });
 
-        AppRequestQueue.get(getContext()).add(jsonarrayrequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * Same pattern for the keno views, with keys n1 to n20 and tirage_du.
      */
     private void callKenoAPI()
     {
-        JsonArrayRequest jsonarrayrequest=new JsonArrayRequest("http://api.example/loto_canada_api_V2/Api/getLastAtlantic_KENO", new Response.Listener<JSONArray>()
+        JsonArrayRequest jsonArrayRequest=new JsonArrayRequest("http://api.example/loto_canada_api_V2/Api/getLastAtlantic_KENO", new Response.Listener<JSONArray>()
         {
             @Override
             public void onResponse(JSONArray response)
@@ -655,7 +655,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             }
         });
 
-        AppRequestQueue.get(getContext()).add(jsonarrayrequest);
+        AppRequestQueue.get(getContext()).add(jsonArrayRequest);
     }
     /**
      * GlobalVariable.count goes up on every click, before the switch. A click opens its screen
@@ -1416,7 +1416,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
      * onCreateView runs a new instance each time, so every new view sends all seven requests
      * again.
      */
-    public class asynTast extends AsyncTask<Void, Void, Void>
+    public class LoadDrawsTask extends AsyncTask<Void, Void, Void>
     {
         /**
          * Runs on the main thread before doInBackground, so the dialog is up before any request is
@@ -1443,7 +1443,7 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             callLottoMaxAPI();
             callLotto649API();
             callAtlantic49API();
-            callBuckAPI();
+            callBuckoAPI();
             callSalsaAPI();
             callTagAPI();
             callKenoAPI();

@@ -115,7 +115,7 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
         setButtons(view);
         // The task is started on every view creation, so the latest draws are fetched again each
         // time the fragment's view is rebuilt.
-        new asynTast().execute();
+        new LoadDrawsTask().execute();
 
         // load AD
         RequestConfiguration requestConfiguration = MobileAds.getRequestConfiguration()
@@ -949,7 +949,7 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
      * A background task whose only work is to queue the four draw requests after showing the
      * loading dialog, which the first response closes.
      */
-    public class asynTast extends AsyncTask<Void,Void,Void> {
+    public class LoadDrawsTask extends AsyncTask<Void,Void,Void> {
         @Override
         protected void onPreExecute() {
             // This runs on the main thread before doInBackground, so the dialog is up before any

@@ -125,7 +125,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         // The view lookups above must run first. The response listeners write straight into the
         // TextView fields, so they must be non-null when a response lands.
-        new asynTast().execute();
+        new LoadDrawsTask().execute();
 
 
         // MobileAds is configured with an MA content rating cap and initialized before the banner
@@ -827,7 +827,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * This task only enqueues three Volley requests. Adding to a queue does not block, so
      * doInBackground returns at once; the loading dialog closes when the first response arrives.
      */
-    public class asynTast extends AsyncTask<Void,Void,Void> {
+    public class LoadDrawsTask extends AsyncTask<Void,Void,Void> {
          @Override
         protected void onPreExecute() {
             // The dialog opens before the requests are queued. Every error path closes it as well,
@@ -860,7 +860,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         // The Lotto Max panel reads eight numbers, n1 to n8, plus tirage_du. Every key must be
         // present or the catch below handles the response.
-        JsonArrayRequest array = new JsonArrayRequest("http://lotto-api.example/loto_canada_api_V2/Api/getLastLottoMax", new Response.Listener<JSONArray>() {
+        JsonArrayRequest request = new JsonArrayRequest("http://lotto-api.example/loto_canada_api_V2/Api/getLastLottoMax", new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
 
@@ -903,7 +903,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         });
 
         // The three calls share the app's one RequestQueue.
-        AppRequestQueue.get(getContext()).add(array);
+        AppRequestQueue.get(getContext()).add(request);
 
     }
 
@@ -911,7 +911,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     {
 
 
-        JsonArrayRequest array = new JsonArrayRequest("http://lotto-api.example/loto_canada_api_V2/Api/getLastLotto649", new Response.Listener<JSONArray>() {
+        JsonArrayRequest request = new JsonArrayRequest("http://lotto-api.example/loto_canada_api_V2/Api/getLastLotto649", new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
 
@@ -947,7 +947,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        AppRequestQueue.get(getContext()).add(array);
+        AppRequestQueue.get(getContext()).add(request);
 
     }
 
@@ -955,7 +955,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     {
 
 
-        JsonArrayRequest array = new JsonArrayRequest("http://lotto-api.example/loto_canada_api_V2/Api/getLastDailyGrand", new Response.Listener<JSONArray>() {
+        JsonArrayRequest request = new JsonArrayRequest("http://lotto-api.example/loto_canada_api_V2/Api/getLastDailyGrand", new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
 
@@ -988,7 +988,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        AppRequestQueue.get(getContext()).add(array);
+        AppRequestQueue.get(getContext()).add(request);
 
     }
 

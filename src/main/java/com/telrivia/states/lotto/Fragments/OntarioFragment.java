@@ -271,8 +271,8 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
         // setText on a null field.
         setTextviews(view);
         setButtons(view);
-        // Starts fetching all fifteen games. See asynTast for when its loading dialog closes.
-        new asynTast().execute();
+        // Starts fetching all fifteen games. See LoadDrawsTask for when its loading dialog closes.
+        new LoadDrawsTask().execute();
         // Caps ad content at the MA rating for all later ad requests in the process. onClick
         // repeats this before every interstitial.
         MobileAds.setRequestConfiguration(
@@ -2238,7 +2238,7 @@ public class OntarioFragment extends Fragment implements View.OnClickListener {
     /**
      * Shows a loading dialog and then queues all fifteen result requests from a background thread.
      */
-    public class asynTast extends AsyncTask<Void, Void, Void> {
+    public class LoadDrawsTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected void onPreExecute() {
             // The dialog is shared through Message. Any failing request's listener also closes it,

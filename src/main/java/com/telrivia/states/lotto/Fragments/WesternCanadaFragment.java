@@ -127,7 +127,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
         // An AsyncTask instance can execute only once, so a new one is created each time the view
         // is built. Returning to this fragment after its view was destroyed reloads all six draws
         // and shows the loading dialog again.
-        new asynTast().execute();
+        new LoadDrawsTask().execute();
 
         // Configure ads settings.
         RequestConfiguration configuration =
@@ -261,7 +261,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
      * Shows the loading dialog on the main thread and queues the six requests on a worker thread;
      * the first response closes the dialog.
      */
-    public class asynTast extends AsyncTask<Void, Void, Void> {
+    public class LoadDrawsTask extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected void onPreExecute() {
@@ -377,10 +377,10 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                             }
                             Message.closeDialog();
                         }
-                        catch (Exception e1)
+                        catch (Exception ex)
                         {
                             Message.closeDialog();
-                            Message.showErrorDialog(e1.getMessage(), getContext());
+                            Message.showErrorDialog(ex.getMessage(), getContext());
                         }
                     }
                 },
@@ -424,10 +424,10 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                             }
                             Message.closeDialog();
                         }
-                        catch (Exception e1)
+                        catch (Exception ex)
                         {
                             Message.closeDialog();
-                            Message.showErrorDialog(e1.getMessage(), getContext());
+                            Message.showErrorDialog(ex.getMessage(), getContext());
                         }
                     }
                 },
