@@ -164,12 +164,12 @@ public class BCExtraHistoricalActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(AdapterViewHolder AdapterViewHolder, int i) {
-            AdapterViewHolder.txtTirageDu.setText(BCExtraHistoriqueList.get(i).getTirage_du());
-            AdapterViewHolder.txtN1.setText(BCExtraHistoriqueList.get(i).getN1());
-            AdapterViewHolder.txtN2.setText(BCExtraHistoriqueList.get(i).getN2());
-            AdapterViewHolder.txtN3.setText(BCExtraHistoriqueList.get(i).getN3());
-            AdapterViewHolder.txtN4.setText(BCExtraHistoriqueList.get(i).getN4());
+        public void onBindViewHolder(AdapterViewHolder adapterViewHolder, int i) {
+            adapterViewHolder.txtTirageDu.setText(BCExtraHistoriqueList.get(i).getTirage_du());
+            adapterViewHolder.txtN1.setText(BCExtraHistoriqueList.get(i).getN1());
+            adapterViewHolder.txtN2.setText(BCExtraHistoriqueList.get(i).getN2());
+            adapterViewHolder.txtN3.setText(BCExtraHistoriqueList.get(i).getN3());
+            adapterViewHolder.txtN4.setText(BCExtraHistoriqueList.get(i).getN4());
         }
 
         @Override

@@ -36,10 +36,10 @@ import org.json.JSONArray;
  * Lists Encore results from the evening endpoint, one card per array element.
  */
 public class EncoreHistoricalActivity extends AppCompatActivity {
-    List<OntarionEncore> OntarionEncoreMiddayHistoriques;
+    List<OntarionEncore> OntarionEncoreHistoriques;
     RecyclerView recyclerView;
     RVAdapter rva;
-    private OntarionEncore ontarionEncoreMidday;
+    private OntarionEncore ontarionEncore;
     /**
      * The endpoint must answer with a JSON array, because JsonArrayRequest rejects any other body
      * through the error listener.
@@ -59,7 +59,7 @@ public class EncoreHistoricalActivity extends AppCompatActivity {
          // onOptionsItemSelected.
          getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        OntarionEncoreMiddayHistoriques = new ArrayList<>();
+        OntarionEncoreHistoriques = new ArrayList<>();
         // Called before recyclerView is assigned. Volley posts the response to the main thread
         // after onCreate returns, so recyclerView is set when onResponse reads it.
         callAPI();
@@ -106,19 +106,19 @@ public class EncoreHistoricalActivity extends AppCompatActivity {
             @Override
             public void onResponse(JSONArray response) {
                 try{
-                    OntarionEncoreMiddayHistoriques.clear();
+                    OntarionEncoreHistoriques.clear();
                     for(int i=0;i<response.length();i++){
-                        ontarionEncoreMidday = new OntarionEncore();
-                        ontarionEncoreMidday.setN1(response.getJSONObject(i).getString("n1"));
+                        ontarionEncore = new OntarionEncore();
+                        ontarionEncore.setN1(response.getJSONObject(i).getString("n1"));
                         // Each element needs n1 and tirage_du. A missing key throws, skips the
                         // adapter and shows the error dialog instead. An empty array yields an
                         // empty list silently.
-                        ontarionEncoreMidday.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
-                        OntarionEncoreMiddayHistoriques.add(ontarionEncoreMidday);
+                        ontarionEncore.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
+                        OntarionEncoreHistoriques.add(ontarionEncore);
                     }
                     // The adapter is attached only once the whole array parsed, so a partial list
                     // is never displayed.
-                    rva = new RVAdapter(OntarionEncoreMiddayHistoriques);
+                    rva = new RVAdapter(OntarionEncoreHistoriques);
                     recyclerView.setAdapter(rva);
                     Message.closeDialog();
                 }
@@ -139,13 +139,13 @@ public class EncoreHistoricalActivity extends AppCompatActivity {
 
     }
     public class RVAdapter extends RecyclerView.Adapter<RVAdapter.AdapterViewHolder> {
-        List<OntarionEncore> OntarionEncoreMiddayHistoriqueList;
+        List<OntarionEncore> OntarionEncoreHistoriqueList;
         /**
          * Keeps the caller's list itself, not a copy, so later changes to that list show up in
          * getItemCount and binding.
          */
-        RVAdapter(List<OntarionEncore> ontarionEncoreMidday){
-            this.OntarionEncoreMiddayHistoriqueList = ontarionEncoreMidday;
+        RVAdapter(List<OntarionEncore> ontarionEncore){
+            this.OntarionEncoreHistoriqueList = ontarionEncore;
         }
 
         @Override
@@ -156,9 +156,9 @@ public class EncoreHistoricalActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(AdapterViewHolder AdapterViewHolder, int i) {
-            AdapterViewHolder.txtTirageDu.setText(OntarionEncoreMiddayHistoriqueList.get(i).getTirage_du());
-            AdapterViewHolder.txtN1.setText(OntarionEncoreMiddayHistoriqueList.get(i).getN1());
+        public void onBindViewHolder(AdapterViewHolder adapterViewHolder, int i) {
+            adapterViewHolder.txtTirageDu.setText(OntarionEncoreHistoriqueList.get(i).getTirage_du());
+            adapterViewHolder.txtN1.setText(OntarionEncoreHistoriqueList.get(i).getN1());
         }
 
         @Override
@@ -168,7 +168,7 @@ public class EncoreHistoricalActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return OntarionEncoreMiddayHistoriqueList.size();
+            return OntarionEncoreHistoriqueList.size();
         }
 
         public class AdapterViewHolder extends RecyclerView.ViewHolder {

@@ -157,9 +157,9 @@ public class EncoreMiddayHistoricalActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(AdapterViewHolder AdapterViewHolder, int i) {
-            AdapterViewHolder.txtTirageDu.setText(OntarionEncoreMiddayHistoriqueList.get(i).getTirage_du());
-            AdapterViewHolder.txtN1.setText(OntarionEncoreMiddayHistoriqueList.get(i).getN1());
+        public void onBindViewHolder(AdapterViewHolder adapterViewHolder, int i) {
+            adapterViewHolder.txtTirageDu.setText(OntarionEncoreMiddayHistoriqueList.get(i).getTirage_du());
+            adapterViewHolder.txtN1.setText(OntarionEncoreMiddayHistoriqueList.get(i).getN1());
         }
 
         @Override

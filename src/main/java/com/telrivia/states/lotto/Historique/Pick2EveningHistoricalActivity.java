@@ -88,7 +88,7 @@ public class Pick2EveningHistoricalActivity extends AppCompatActivity {
     /**************************************************Call Api**********************************************/
     private void callAPI() {
         Message.showLoadingDialog("Veuillez patienter...", Pick2EveningHistoricalActivity.this);
-        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(
+        JsonArrayRequest request = new JsonArrayRequest(
                 API_URL,
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -129,7 +129,7 @@ public class Pick2EveningHistoricalActivity extends AppCompatActivity {
             }
         });
         // Every call uses the app's one request queue.
-        AppRequestQueue.get(Pick2EveningHistoricalActivity.this).add(jsonObjectRequest);
+        AppRequestQueue.get(Pick2EveningHistoricalActivity.this).add(request);
     }
     /**********Adapter**************/
     public class RVAdapter extends RecyclerView.Adapter<RVAdapter.AdapterViewHolder> {

@@ -89,7 +89,7 @@ public class Pick2MiddayHistoricalActivity extends AppCompatActivity {
     /**************************************************Call Api**********************************************/
     private void callAPI() {
         Message.showLoadingDialog("Veuillez patienter...", Pick2MiddayHistoricalActivity.this);
-        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(
+        JsonArrayRequest request = new JsonArrayRequest(
                 API_URL,
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -127,7 +127,7 @@ public class Pick2MiddayHistoricalActivity extends AppCompatActivity {
             }
         });
         // Each call uses the app's one request queue.
-        AppRequestQueue.get(Pick2MiddayHistoricalActivity.this).add(jsonObjectRequest);
+        AppRequestQueue.get(Pick2MiddayHistoricalActivity.this).add(request);
     }
     /**********Adapter**************/
     public class RVAdapter extends RecyclerView.Adapter<RVAdapter.AdapterViewHolder> {

@@ -90,7 +90,7 @@ public class Pick3HistoricalActivity extends AppCompatActivity {
     /**************************************************Call Api**********************************************/
     private void callAPI() {
         Message.showLoadingDialog("Veuillez patienter...", Pick3HistoricalActivity.this);
-        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(
+        JsonArrayRequest request = new JsonArrayRequest(
                 API_URL,
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -131,7 +131,7 @@ public class Pick3HistoricalActivity extends AppCompatActivity {
             }
         });
         // Every call uses the app's one request queue.
-        AppRequestQueue.get(Pick3HistoricalActivity.this).add(jsonObjectRequest);
+        AppRequestQueue.get(Pick3HistoricalActivity.this).add(request);
     }
     /**********Adapter**************/
     public class RVAdapter extends RecyclerView.Adapter<RVAdapter.AdapterViewHolder> {

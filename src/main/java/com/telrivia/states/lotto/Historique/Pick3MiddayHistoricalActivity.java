@@ -171,7 +171,7 @@ public class Pick3MiddayHistoricalActivity extends AppCompatActivity {
 
         // Every path below closes this dialog: success, a parse failure and a network error.
         Message.showLoadingDialog("Veuillez patienter...", this);
-        JsonArrayRequest jsonObjReq = new JsonArrayRequest(API_URL,
+        JsonArrayRequest request = new JsonArrayRequest(API_URL,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -216,7 +216,7 @@ public class Pick3MiddayHistoricalActivity extends AppCompatActivity {
             }
         });
         // Each call uses the app's one request queue.
-        AppRequestQueue.get(this).add(jsonObjReq);
+        AppRequestQueue.get(this).add(request);
 
     }
 

@@ -174,7 +174,7 @@ public class Pick4HistoricalActivity extends AppCompatActivity {
 
         // This dialog is closed on success, on a parse failure and on a network error.
         Message.showLoadingDialog("Veuillez patienter...", this);
-        JsonArrayRequest jsonObjReq = new JsonArrayRequest(API_URL,
+        JsonArrayRequest request = new JsonArrayRequest(API_URL,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -220,7 +220,7 @@ public class Pick4HistoricalActivity extends AppCompatActivity {
             }
         });
         // Every call uses the app's one request queue.
-        AppRequestQueue.get(this).add(jsonObjReq);
+        AppRequestQueue.get(this).add(request);
 
     }
 

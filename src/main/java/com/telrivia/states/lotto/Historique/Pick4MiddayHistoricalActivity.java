@@ -174,7 +174,7 @@ public class Pick4MiddayHistoricalActivity extends AppCompatActivity {
 
         // Closed again on all three outcomes: success, a parse failure and a network error.
         Message.showLoadingDialog("Veuillez patienter...", this);
-        JsonArrayRequest jsonObjReq = new JsonArrayRequest(API_URL,
+        JsonArrayRequest request = new JsonArrayRequest(API_URL,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -219,7 +219,7 @@ public class Pick4MiddayHistoricalActivity extends AppCompatActivity {
             }
         });
         // Every call uses the app's one request queue.
-        AppRequestQueue.get(this).add(jsonObjReq);
+        AppRequestQueue.get(this).add(request);
 
     }
 

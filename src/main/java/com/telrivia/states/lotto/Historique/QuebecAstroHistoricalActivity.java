@@ -72,8 +72,8 @@ public class QuebecAstroHistoricalActivity extends AppCompatActivity {
             }
         });
         AdView adView = findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        adView.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override

@@ -73,8 +73,8 @@ public class QuebecBancoHistoricalActivity extends AppCompatActivity {
             }
         });
         AdView adView = findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        adView.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override

@@ -123,7 +123,7 @@ public class QuebecLaQuotidienne4HistoricalActivity extends AppCompatActivity {
         Message.showLoadingDialog("Veuillez patienter...", QuebecLaQuotidienne4HistoricalActivity.this);
 
         // Create request
-        JsonArrayRequest jsObjRequest =
+        JsonArrayRequest request =
                 new JsonArrayRequest(API_URL, new Response.Listener<JSONArray>() {
 
                     @Override
@@ -179,7 +179,7 @@ public class QuebecLaQuotidienne4HistoricalActivity extends AppCompatActivity {
                 });
 
         // Add the request to the RequestQueue.
-        AppRequestQueue.get(this).add(jsObjRequest);
+        AppRequestQueue.get(this).add(request);
     }
 
     /**
@@ -204,12 +204,12 @@ public class QuebecLaQuotidienne4HistoricalActivity extends AppCompatActivity {
          * with no formatting.
          */
         @Override
-        public void onBindViewHolder(AdapterViewHolder AdapterViewHolder, int i) {
-            AdapterViewHolder.txtTirageDu.setText(QuebecLaQuotidienne4HistoriqueList.get(i).getTirage_du());
-            AdapterViewHolder.txtN1.setText(QuebecLaQuotidienne4HistoriqueList.get(i).getN1());
-            AdapterViewHolder.txtN2.setText(QuebecLaQuotidienne4HistoriqueList.get(i).getN2());
-            AdapterViewHolder.txtN3.setText(QuebecLaQuotidienne4HistoriqueList.get(i).getN3());
-            AdapterViewHolder.txtN4.setText(QuebecLaQuotidienne4HistoriqueList.get(i).getN4());
+        public void onBindViewHolder(AdapterViewHolder adapterViewHolder, int i) {
+            adapterViewHolder.txtTirageDu.setText(QuebecLaQuotidienne4HistoriqueList.get(i).getTirage_du());
+            adapterViewHolder.txtN1.setText(QuebecLaQuotidienne4HistoriqueList.get(i).getN1());
+            adapterViewHolder.txtN2.setText(QuebecLaQuotidienne4HistoriqueList.get(i).getN2());
+            adapterViewHolder.txtN3.setText(QuebecLaQuotidienne4HistoriqueList.get(i).getN3());
+            adapterViewHolder.txtN4.setText(QuebecLaQuotidienne4HistoriqueList.get(i).getN4());
         }
 
         @Override

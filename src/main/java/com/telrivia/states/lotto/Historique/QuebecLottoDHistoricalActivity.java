@@ -126,7 +126,7 @@ public class QuebecLottoDHistoricalActivity extends AppCompatActivity {
         Message.showLoadingDialog("Veuillez patienter...", QuebecLottoDHistoricalActivity.this);
 
         // Create request
-        JsonArrayRequest jsObjRequest =
+        JsonArrayRequest request =
                 new JsonArrayRequest(API_URL, new Response.Listener<JSONArray>() {
 
                     @Override
@@ -188,7 +188,7 @@ public class QuebecLottoDHistoricalActivity extends AppCompatActivity {
                 });
 
         // Add the request to the RequestQueue.
-        AppRequestQueue.get(this).add(jsObjRequest);
+        AppRequestQueue.get(this).add(request);
     }
 
     /**
@@ -213,16 +213,16 @@ public class QuebecLottoDHistoricalActivity extends AppCompatActivity {
          * received.
          */
         @Override
-        public void onBindViewHolder(AdapterViewHolder AdapterViewHolder, int i) {
-            AdapterViewHolder.txtTirageDu.setText(QuebecLottoDHistoriqueList.get(i).getTirage_du());
-            AdapterViewHolder.txtN1.setText(QuebecLottoDHistoriqueList.get(i).getN1());
-            AdapterViewHolder.txtN2.setText(QuebecLottoDHistoriqueList.get(i).getN2());
-            AdapterViewHolder.txtN3.setText(QuebecLottoDHistoriqueList.get(i).getN3());
-            AdapterViewHolder.txtN4.setText(QuebecLottoDHistoriqueList.get(i).getN4());
-            AdapterViewHolder.txtN5.setText(QuebecLottoDHistoriqueList.get(i).getN5());
-            AdapterViewHolder.txtN6.setText(QuebecLottoDHistoriqueList.get(i).getN6());
-            AdapterViewHolder.txtN7.setText(QuebecLottoDHistoriqueList.get(i).getN7());
-            AdapterViewHolder.txtN8.setText(QuebecLottoDHistoriqueList.get(i).getN8());
+        public void onBindViewHolder(AdapterViewHolder adapterViewHolder, int i) {
+            adapterViewHolder.txtTirageDu.setText(QuebecLottoDHistoriqueList.get(i).getTirage_du());
+            adapterViewHolder.txtN1.setText(QuebecLottoDHistoriqueList.get(i).getN1());
+            adapterViewHolder.txtN2.setText(QuebecLottoDHistoriqueList.get(i).getN2());
+            adapterViewHolder.txtN3.setText(QuebecLottoDHistoriqueList.get(i).getN3());
+            adapterViewHolder.txtN4.setText(QuebecLottoDHistoriqueList.get(i).getN4());
+            adapterViewHolder.txtN5.setText(QuebecLottoDHistoriqueList.get(i).getN5());
+            adapterViewHolder.txtN6.setText(QuebecLottoDHistoriqueList.get(i).getN6());
+            adapterViewHolder.txtN7.setText(QuebecLottoDHistoriqueList.get(i).getN7());
+            adapterViewHolder.txtN8.setText(QuebecLottoDHistoriqueList.get(i).getN8());
         }
 
         @Override

@@ -123,7 +123,7 @@ public class QuebecSprintHistoricalActivity extends AppCompatActivity {
         Message.showLoadingDialog("Veuillez patienter...", QuebecSprintHistoricalActivity.this);
 
         // Create request
-        JsonArrayRequest jsObjRequest =
+        JsonArrayRequest request =
                 new JsonArrayRequest(API_URL, new Response.Listener<JSONArray>() {
 
                     @Override
@@ -181,7 +181,7 @@ public class QuebecSprintHistoricalActivity extends AppCompatActivity {
                 });
 
         // Add the request to the RequestQueue.
-        AppRequestQueue.get(this).add(jsObjRequest);
+        AppRequestQueue.get(this).add(request);
     }
 
     /**
@@ -205,13 +205,13 @@ public class QuebecSprintHistoricalActivity extends AppCompatActivity {
          * Position i indexes the shared list directly. Values are shown as the strings received.
          */
         @Override
-        public void onBindViewHolder(AdapterViewHolder AdapterViewHolder, int i) {
-            AdapterViewHolder.txtTirageDu.setText(QuebecSprintoHistoriqueList.get(i).getTirage_du());
-            AdapterViewHolder.txtN1.setText(QuebecSprintoHistoriqueList.get(i).getN1());
-            AdapterViewHolder.txtN2.setText(QuebecSprintoHistoriqueList.get(i).getN2());
-            AdapterViewHolder.txtN3.setText(QuebecSprintoHistoriqueList.get(i).getN3());
-            AdapterViewHolder.txtN4.setText(QuebecSprintoHistoriqueList.get(i).getN4());
-            AdapterViewHolder.txtN5.setText(QuebecSprintoHistoriqueList.get(i).getN5());
+        public void onBindViewHolder(AdapterViewHolder adapterViewHolder, int i) {
+            adapterViewHolder.txtTirageDu.setText(QuebecSprintoHistoriqueList.get(i).getTirage_du());
+            adapterViewHolder.txtN1.setText(QuebecSprintoHistoriqueList.get(i).getN1());
+            adapterViewHolder.txtN2.setText(QuebecSprintoHistoriqueList.get(i).getN2());
+            adapterViewHolder.txtN3.setText(QuebecSprintoHistoriqueList.get(i).getN3());
+            adapterViewHolder.txtN4.setText(QuebecSprintoHistoriqueList.get(i).getN4());
+            adapterViewHolder.txtN5.setText(QuebecSprintoHistoriqueList.get(i).getN5());
         }
 
         @Override
